@@ -1,0 +1,45 @@
+package app.animation;
+
+import android.animation.ValueAnimator;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import flc.ast.adapter.EliminateAdapter;
+
+/**
+ * 消消乐的透明度渐变
+ */
+public class EliminateFadeRunnable implements Runnable {
+    public final EliminateAdapter adapter;
+
+    public EliminateFadeRunnable(EliminateAdapter adapter2) {
+        this.adapter = adapter2;
+    }
+
+    @Override
+    public void run() {
+        // This runs before guesses.size() is read below as the index of the next answer.
+        this.adapter.clearWrongGuesses();
+        // Once every answer is guessed there is no next cell, and answers.get would go out of
+        // range.
+        if (this.adapter.guesses.size() >= this.adapter.answers.size()) {
+            return;
+        }
+        // Blink the cell holding the next expected answer
+        int indexOf = this.adapter.getValidData().indexOf(this.adapter.answers.get(this.adapter.guesses.size()));
+        // This is null when the cell is off screen or indexOf returned -1. Nothing blinks then.
+        RecyclerView.ViewHolder holder = this.adapter.getRecyclerView().findViewHolderForAdapterPosition(indexOf);
+        if (holder != null) {
+            // The cast needs blinkAnimator to produce Float values, which become the cell's alpha.
+            this.adapter.blinkAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+                @Override
+                public void onAnimationUpdate(@NonNull ValueAnimator valueAnimator) {
+                    Float f = (Float) valueAnimator.getAnimatedValue();
+                    holder.itemView.setAlpha(f);
+                }
+            });
+            this.adapter.blinkAnimator.start();
+        }
+    }
+}

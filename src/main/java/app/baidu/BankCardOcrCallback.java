@@ -1,0 +1,51 @@
+package app.baidu;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
+
+import api.ReqCallback;
+
+import okhttp3.FormBody;
+
+import stark.common.basic.retrofit.BaseApi;
+
+/**
+ * Turns an access token into a bank-card OCR request. An empty token is passed on to the caller
+ * with null data.
+ */
+public class BankCardOcrCallback implements ReqCallback {
+
+    public final ReqCallback callback;
+
+    public final LifecycleOwner lifecycleOwner;
+
+    public final String imagePath;
+
+    public BankCardOcrCallback( BdAiHelper apiHelper, ReqCallback callback, LifecycleOwner lifecycleOwner, String imagePath ) {
+        this.callback = callback;
+        this.lifecycleOwner = lifecycleOwner;
+        this.imagePath = imagePath;
+    }
+
+    @Override
+    public void onResult( boolean isSuc, String msg, @Nullable Object object ) {
+        String accessToken =  (String) object;
+        // A null or empty token stops here. The caller sees the token step's own flag and message.
+        if ( TextUtils.isEmpty( accessToken ) ) {
+            if ( callback != null ) {
+                callback.onResult( isSuc, msg,  null );
+            }
+            return;
+        }
+        LifecycleOwner lifecycleOwner1 = lifecycleOwner;
+        String imagePath1 = imagePath;
+        FormBody.Builder builder = new FormBody.Builder();
+        // A path starting with "http" is sent as "url", and anything else as "image". A null
+        // imagePath throws.
+        builder.add( imagePath1.startsWith("http") ? "url" : "image", imagePath1 );
+        BaseApi.handleObservable( lifecycleOwner1, ( ( BdAiOcrApi ) OcrApiHelper.instance.getApiService() ).recognizeBankCard( accessToken, builder.build() ),
+                new BankCardResultCallback( this.callback ) );
+    }
+}

@@ -1,0 +1,95 @@
+package app.baidu;
+
+import android.text.TextUtils;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
+
+import api.ReqCallback;
+
+import java.io.File;
+
+import okhttp3.RequestBody;
+
+import stark.common.basic.retrofit.BaseApi;
+
+import util.UdidUtil;
+
+/**
+ * Takes an access token and uploads the audio file as the raw body. The content type and sample
+ * rate are sent as one string argument.
+ */
+public class SpeechRecognizeCallback implements ReqCallback {
+
+    public final int sampleRate;
+    public final ReqCallback callback;
+
+    public final String audioPath;
+    public final String audioType;
+
+    public final LifecycleOwner lifecycleOwner;
+
+    public SpeechRecognizeCallback( BdAiSpeechHelper helper, ReqCallback callback, LifecycleOwner lifecycleOwner, String audioType, int sampleRate, String  audioPath ) {
+        this.callback = callback;
+        this.lifecycleOwner = lifecycleOwner;
+        this.audioType = audioType;
+        this.sampleRate = sampleRate;
+        this.audioPath = audioPath;
+    }
+
+    @Override
+    public void onResult( boolean isSuc, String msg, @Nullable Object obj ) {
+        String token = ( (String) obj );
+        if ( TextUtils.isEmpty( token ) ) {
+            ReqCallback callback1 = this.callback;
+            if ( callback1 != null ) {
+                callback1.onResult( isSuc, msg, null );
+                // An empty token never triggers an upload, whether or not a callback is set.
+                return;
+            }
+            return;
+        }
+
+        String type = audioType;
+        // The check uses indexOf, so "audio/" anywhere in the type counts as present and no prefix
+        // is added.
+        if ( type.indexOf( "audio/" ) < 0 ) {
+            type = androidx.appcompat.view.a_2.a( "audio/", type );
+        }
+
+        SpeechApiHelper apiHelper1 = SpeechApiHelper.instance;
+
+        String udid;
+        
+        // cached device id, else the stored one, else a newly created one
+        if (UdidUtil.udid == null) {
+            // The id is checked again under the lock, so two threads racing here load or create it
+            // only once.
+            synchronized (UdidUtil.class) {
+                if (UdidUtil.udid == null) {
+                    String string = com.blankj.utilcode.util.p_2.d().a.getString("KEY_UDID", null);
+                    if (string != null) {
+                        UdidUtil.udid = string;
+                        udid = UdidUtil.udid;
+                    } else {
+                        udid = UdidUtil.createUdid("");
+                    }
+                } else {
+                    udid = UdidUtil.udid;
+                }
+            }
+        } else {
+           udid = UdidUtil.udid;
+        }
+        
+        String s = udid;
+        
+        // The body has no media type of its own. The file is read when the request is written, not
+        // at this line.
+        RequestBody body = RequestBody.create( new File( this.audioPath), null);
+        LifecycleOwner lifecycleOwner1 = this.lifecycleOwner;
+        ReqCallback callback = this.callback;
+        // Example: type "audio/pcm" with sampleRate 16000 is sent as "audio/pcm;rate=16000".
+        BaseApi.handleObservable(lifecycleOwner1, ((BdAiSpeechApi) SpeechApiHelper.instance.getApiService()).recognize( type + ";rate=" + this.sampleRate, s, token, body), new SpeechResultCallback(callback));
+    }
+}

@@ -1,0 +1,29 @@
+package app.juhe;
+
+import callback.ResultCallback;
+
+import stark.common.apis.juhe.bean.JhCharConvertBean;
+import stark.common.basic.retrofit.BaseApi;
+import stark.common.basic.retrofit.IReqRetCallback;
+
+/**
+ * 自定义回调
+ */
+public class JuheCharConvertObserver implements BaseApi.IObserverCallback {
+    public final ResultCallback callback;
+
+    @Override
+    public void onResult(boolean success, String str, Object obj) {
+        JhCharConvertBean jhCharConvertBean = (JhCharConvertBean) obj;
+        IReqRetCallback iReqRetCallback = this.callback;
+        if (iReqRetCallback != null) {
+            // Only outstr is passed on, or null when the bean is null. The result is dropped when
+            // the callback is null.
+            iReqRetCallback.onResult(success, str, jhCharConvertBean == null ? null : jhCharConvertBean.outstr);
+        }
+    }
+
+    public JuheCharConvertObserver(ResultCallback callback) {
+        this.callback = callback;
+    }
+}

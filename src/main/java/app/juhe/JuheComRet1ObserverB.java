@@ -1,0 +1,22 @@
+package app.juhe;
+
+import callback.ResultCallback;
+
+import stark.common.apis.juhe.bean.JhComRet1Bean;
+import stark.common.basic.retrofit.BaseApi;
+
+public class JuheComRet1ObserverB implements BaseApi.IObserverCallback {
+    public final ResultCallback callback;
+
+    /**
+     * The response must be a JhComRet1Bean. handleJuhe1Result judges success by resultcode 200.
+     */
+    @Override
+    public void onResult(boolean success, String str, Object obj) {
+        JuheApiService.handleJuhe1Result(success, str, (JhComRet1Bean) obj, this.callback);
+    }
+
+    public JuheComRet1ObserverB(ResultCallback callback) {
+        this.callback = callback;
+    }
+}
