@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the maker's MVP activity base (stark.common.basic): the presenter from
+ * createPresenter() is made before the views are set up, and getIView() is what it talks to.
+ */
+package stark.common.basic.base;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class BaseMvpActivity<P, DB extends ViewDataBinding> extends BaseNoModelActivity<DB> {
+
+    protected P mPresenter;
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        mPresenter = createPresenter();
+        super.onCreate(savedInstanceState);
+    }
+
+    public abstract P createPresenter();
+
+    public abstract IView getIView();
+}
