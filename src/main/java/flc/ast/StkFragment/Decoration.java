@@ -27,6 +27,13 @@ public class Decoration extends RecyclerView.ItemDecoration implements Serializa
         this.lastRowBottomSpacing = DensityUtil.dp2px(0.0f);
     }
 
+    public Decoration(int spanCount, int spacing, int bottomSpacing) {
+        this.spanCount = spanCount;
+        this.spacing = DensityUtil.dp2px((float) spacing);
+        this.bottomSpacing = DensityUtil.dp2px((float) bottomSpacing);
+        this.lastRowBottomSpacing = DensityUtil.dp2px(0.0f);
+    }
+
     @Override
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);

@@ -21,7 +21,7 @@ import flc.ast.adapter.RiddlesCellAdapter;
 import flc.ast.adapter.RiddlesCharAdapter;
 import flc.ast.databinding.ActivityGuessingRiddlesBinding;
 import flc.ast.dialog.IdiomGameDialog;
-import flc.ast.utils.GridSpacingItemDecoration;
+import flc.ast.StkFragment.Decoration;
 
 import hfqz.sess.sssly.R;
 
@@ -178,7 +178,7 @@ public class GuessingRiddlesActivity extends BaseAc<ActivityGuessingRiddlesBindi
         mRiddlesCharAdapter = new RiddlesCharAdapter(5);
         mDataBinding.rvRiddlesChar.setAdapter(mRiddlesCharAdapter);
         mDataBinding.rvRiddlesChar.setLayoutManager(new GridLayoutManager(mContext, 5));
-        mDataBinding.rvRiddlesChar.addItemDecoration(new GridSpacingItemDecoration(5, 14, 20));
+        mDataBinding.rvRiddlesChar.addItemDecoration(new Decoration(5, 14, 20));
         mRiddlesCharAdapter.setOnItemClickListener(this);
     }
 

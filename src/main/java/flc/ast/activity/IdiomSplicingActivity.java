@@ -18,7 +18,7 @@ import com.stark.idiom.lib.ui.adapter.IdiomPjCharAdapter;
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityIdiomSpellingBinding;
 import flc.ast.dialog.IdiomGameDialog;
-import flc.ast.utils.GridSpacingItemDecoration;
+import flc.ast.StkFragment.Decoration;
 
 import hfqz.sess.sssly.R;
 
@@ -78,7 +78,7 @@ public class IdiomSplicingActivity extends BaseAc<ActivityIdiomSpellingBinding> 
     private void initBottomView() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 6);
         mDataBinding.rvChar.setLayoutManager(gridLayoutManager);
-        mDataBinding.rvChar.addItemDecoration(new GridSpacingItemDecoration(6, 14));
+        mDataBinding.rvChar.addItemDecoration(new Decoration(6, 14));
         mCharAdapter = new IdiomPjCharAdapter();
         mCharAdapter.setOnItemClickListener(this);
         // This must run after mCharAdapter is created, because updateIdiomPj fills it.

@@ -12,7 +12,7 @@ import com.vilyever.drawingview.db.DrawRecordDbUtil;
 import flc.ast.BaseAc;
 import flc.ast.StkFragment.StkBaseAdapter;
 import flc.ast.databinding.ActivityMyWorkBinding;
-import flc.ast.utils.GridSpacingItemDecoration;
+import flc.ast.StkFragment.Decoration;
 
 import hfqz.sess.sssly.R;
 
@@ -54,7 +54,7 @@ public class MyWorkActivity extends BaseAc<ActivityMyWorkBinding> {
         mRecordAdapter = new StkBaseAdapter<>(2, R.layout.item_work);
         mDataBinding.rvWork.setAdapter(mRecordAdapter);
         mDataBinding.rvWork.setLayoutManager(new GridLayoutManager(mContext, 2));
-        mDataBinding.rvWork.addItemDecoration(new GridSpacingItemDecoration(2, 14));
+        mDataBinding.rvWork.addItemDecoration(new Decoration(2, 14));
         mRecordAdapter.addChildClickViewIds(mRecordAdapter.childClickViewIds = new int[]{R.id.ivEdit});
         mRecordAdapter.setOnItemClickListener(this);
         mDataBinding.tvDelete.setOnClickListener(this);
