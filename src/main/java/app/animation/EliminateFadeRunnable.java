@@ -26,12 +26,19 @@ public class EliminateFadeRunnable implements Runnable {
         if (this.adapter.guesses.size() >= this.adapter.answers.size()) {
             return;
         }
-        // Blink the cell holding the next expected answer
-        int indexOf = this.adapter.getValidData().indexOf(this.adapter.answers.get(this.adapter.guesses.size()));
-        // This is null when the cell is off screen or indexOf returned -1. Nothing blinks then.
+        // Blink the first cell not yet picked that holds the next expected answer (an idiom may
+        // repeat a character, so a picked cell with the same character is skipped).
+        String next = this.adapter.answers.get(this.adapter.guesses.size());
+        int indexOf = -1;
+        for (int i = 0; indexOf < 0 && i < this.adapter.getValidData().size(); i++) {
+            if (next.equals(this.adapter.getValidData().get(i)) && !this.adapter.guesses.containsKey(i)) indexOf = i;
+        }
+        // This is null when the cell is off screen or no cell was found. Nothing blinks then.
         RecyclerView.ViewHolder holder = this.adapter.getRecyclerView().findViewHolderForAdapterPosition(indexOf);
         if (holder != null) {
             // The cast needs blinkAnimator to produce Float values, which become the cell's alpha.
+            // Only this cell follows the animator; an earlier hint's cell must not blink again.
+            this.adapter.blinkAnimator.removeAllUpdateListeners();
             this.adapter.blinkAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(@NonNull ValueAnimator valueAnimator) {

@@ -27,6 +27,8 @@ public class GuessFadeRunnable implements Runnable {
         // then.
         if (holder != null) {
             // The cast needs blinkAnimator to produce Float values.
+            // Only this cell follows the animator; an earlier hint's cell must not blink again.
+            this.adapter.blinkAnimator.removeAllUpdateListeners();
             this.adapter.blinkAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(@NonNull ValueAnimator valueAnimator) {

@@ -54,7 +54,7 @@ public class SpeechRecognizeCallback implements ReqCallback {
         // The check uses indexOf, so "audio/" anywhere in the type counts as present and no prefix
         // is added.
         if ( type.indexOf( "audio/" ) < 0 ) {
-            type = androidx.appcompat.view.a_2.a( "audio/", type );
+            type = "audio/" + type;
         }
 
         SpeechApiHelper apiHelper1 = SpeechApiHelper.instance;
@@ -67,7 +67,7 @@ public class SpeechRecognizeCallback implements ReqCallback {
             // only once.
             synchronized (UdidUtil.class) {
                 if (UdidUtil.udid == null) {
-                    String string = com.blankj.utilcode.util.p_2.d().a.getString("KEY_UDID", null);
+                    String string = com.blankj.utilcode.util.SPUtils.getInstance().getString("KEY_UDID", null);
                     if (string != null) {
                         UdidUtil.udid = string;
                         udid = UdidUtil.udid;
@@ -86,7 +86,7 @@ public class SpeechRecognizeCallback implements ReqCallback {
         
         // The body has no media type of its own. The file is read when the request is written, not
         // at this line.
-        RequestBody body = RequestBody.create( new File( this.audioPath), null);
+        RequestBody body = RequestBody.create( null, new File( this.audioPath));
         LifecycleOwner lifecycleOwner1 = this.lifecycleOwner;
         ReqCallback callback = this.callback;
         // Example: type "audio/pcm" with sampleRate 16000 is sent as "audio/pcm;rate=16000".

@@ -4,7 +4,7 @@ import com.stark.riddle.lib.model.bean.BrainTwister;
 
 import java.util.List;
 
-import types.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
   脑筋急转弯列表类型标记

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.Serializable;
 
-import util.DensityUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Spreads horizontal spacing evenly across grid columns and gives every row a bottom gap.
@@ -22,16 +22,16 @@ public class Decoration extends RecyclerView.ItemDecoration implements Serializa
 
     public Decoration(int spanCount, int spacing) {
         this.spanCount = spanCount;
-        this.spacing = DensityUtil.dp2px((float) spacing);
-        this.bottomSpacing = DensityUtil.dp2px((float) spacing);
-        this.lastRowBottomSpacing = DensityUtil.dp2px(0.0f);
+        this.spacing = SizeUtils.dp2px((float) spacing);
+        this.bottomSpacing = SizeUtils.dp2px((float) spacing);
+        this.lastRowBottomSpacing = SizeUtils.dp2px(0.0f);
     }
 
     public Decoration(int spanCount, int spacing, int bottomSpacing) {
         this.spanCount = spanCount;
-        this.spacing = DensityUtil.dp2px((float) spacing);
-        this.bottomSpacing = DensityUtil.dp2px((float) bottomSpacing);
-        this.lastRowBottomSpacing = DensityUtil.dp2px(0.0f);
+        this.spacing = SizeUtils.dp2px((float) spacing);
+        this.bottomSpacing = SizeUtils.dp2px((float) bottomSpacing);
+        this.lastRowBottomSpacing = SizeUtils.dp2px(0.0f);
     }
 
     @Override

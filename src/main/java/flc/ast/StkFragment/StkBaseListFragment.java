@@ -20,12 +20,12 @@ import flc.ast.databinding.StkBaseFragmentBinding;
 
 import hfqz.sess.sssly.R;
 
-import refresh.RefreshLayout;
-import refresh.RefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import stark.common.basic.base.BaseNoModelFragment;
 
-import util.DensityUtil;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Base list screen: a one-column grid inside the refresh layout. Subclasses supply the row layout
@@ -42,15 +42,12 @@ public abstract class StkBaseListFragment<T> extends BaseNoModelFragment<StkBase
 
     private void finishRefreshInternal() {
         SmartRefreshLayout smartRefreshLayout = mDataBinding.refreshLayout;
-        // delay: what is left of 300 ms since B0, kept in the upper 16 bits
-        smartRefreshLayout.i(Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - smartRefreshLayout.B0)), 300) << 16, true, Boolean.FALSE);
+        smartRefreshLayout.finishRefresh();
     }
 
     public void finishLoadMore() {
         SmartRefreshLayout smartRefreshLayout = mDataBinding.refreshLayout;
-        // Same clamp as the refresh: with 120 ms passed since B0 the delay is 180, sent as 180 <<
-        // 16 = 11796480. Any gap over 300 ms gives 0.
-        smartRefreshLayout.h(Math.min(Math.max(0, 300 - (int) (System.currentTimeMillis() - smartRefreshLayout.B0)), 300) << 16, true, false);
+        smartRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -86,16 +83,16 @@ public abstract class StkBaseListFragment<T> extends BaseNoModelFragment<StkBase
         // This cast requires the RecyclerView's parent to be the SmartRefreshLayout.
         ViewGroup.MarginLayoutParams layoutParams = (SmartRefreshLayout.LayoutParams) mDataBinding.recyclerView.getLayoutParams();
         // getMargin values are in dp and are converted to pixels here.
-        layoutParams.leftMargin = DensityUtil.dp2px(margin.left);
-        layoutParams.topMargin = DensityUtil.dp2px(margin.top);
-        layoutParams.rightMargin = DensityUtil.dp2px(margin.right);
-        layoutParams.bottomMargin = DensityUtil.dp2px(margin.bottom);
+        layoutParams.leftMargin = SizeUtils.dp2px(margin.left);
+        layoutParams.topMargin = SizeUtils.dp2px(margin.top);
+        layoutParams.rightMargin = SizeUtils.dp2px(margin.right);
+        layoutParams.bottomMargin = SizeUtils.dp2px(margin.bottom);
         mDataBinding.recyclerView.setLayoutParams(layoutParams);
 
-        mDataBinding.refreshLayout.M = true;
+        mDataBinding.refreshLayout.setEnablePureScrollMode(true);
         SmartRefreshLayout smartRefreshLayout = mDataBinding.refreshLayout;
         // One listener serves both pull-to-refresh and load-more.
-        smartRefreshLayout.c0 = smartRefreshLayout.b0 = new RefreshLoadMoreListener() {
+        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 StkBaseListFragment.this.onLoadMore();
@@ -105,8 +102,7 @@ public abstract class StkBaseListFragment<T> extends BaseNoModelFragment<StkBase
             public void onRefresh(RefreshLayout refreshLayout) {
                 StkBaseListFragment.this.onRefresh();
             }
-        };
-        smartRefreshLayout.C = smartRefreshLayout.C || !smartRefreshLayout.V;
+        });
     }
 
     @Override

@@ -68,26 +68,26 @@ public class StkResBeanFragment extends StkBaseListFragment<StkResBean> {
     public void initView() {
         super.initView();
 
-        // Runs after super.initView, which always sets M to true, so the stored choice wins here.
-        mDataBinding.refreshLayout.M = isEnablePureScrollMode;
+        // Runs after super.initView, which always sets pure scroll mode on, so the stored choice wins here.
+        mDataBinding.refreshLayout.setEnablePureScrollMode(isEnablePureScrollMode);
     }
 
     public void setEnablePureScrollMode(boolean b) {
         isEnablePureScrollMode = b;
         // Touches mDataBinding, so it must be called after the view is created.
-        mDataBinding.refreshLayout.M = isEnablePureScrollMode;
+        mDataBinding.refreshLayout.setEnablePureScrollMode(isEnablePureScrollMode);
     }
 
     @Override
     public void initData() {
-        // Horizontal lists and search mode set M to true after initView, overriding
+        // Horizontal lists and search mode set pure scroll mode on after initView, overriding
         // setEnablePureScrollMode.
         if (mOrientation == RecyclerView.HORIZONTAL) {
-            mDataBinding.refreshLayout.M = true;
+            mDataBinding.refreshLayout.setEnablePureScrollMode(true);
         }
 
         if (isSearch) {
-            mDataBinding.refreshLayout.M = true;
+            mDataBinding.refreshLayout.setEnablePureScrollMode(true);
         } else {
             getData();
         }
@@ -133,14 +133,14 @@ public class StkResBeanFragment extends StkBaseListFragment<StkResBean> {
             public void onResult(boolean isSuc, String msg, @Nullable Object object) {
                 List<StkResBean> list = (List<StkResBean>) object;
                 dismissDialog();
-                // An empty first page shows a toast, clears the list, sets M and returns before
+                // An empty first page shows a toast, clears the list, sets pure scroll mode and returns before
                 // finishLoadMore. An empty later page falls through to addData.
                 if (list == null || list.size() == 0) {
                     if (page == 1) {
-                        ToastUtils.b(R.string.no_data);
+                        ToastUtils.showShort(R.string.no_data);
                         mAdapter.setList(null);
 
-                        mDataBinding.refreshLayout.M = true;
+                        mDataBinding.refreshLayout.setEnablePureScrollMode(true);
 
                         return;
                     }
@@ -177,7 +177,7 @@ public class StkResBeanFragment extends StkBaseListFragment<StkResBean> {
         // callback.
         mAdapter.pageIndex = 1;
         showDialog(getString(R.string.loading));
-        mDataBinding.refreshLayout.M = false;
+        mDataBinding.refreshLayout.setEnablePureScrollMode(false);
 
         mSearchKey = searchKey;
         search();

@@ -43,11 +43,11 @@ public class GuessTvActivity extends BaseMvpActivity<GuessTvPresenter, ActivityG
     @Override
     public void onClickCallback(View view) {
         ActivityGuessTvBinding binding = mDataBinding;
-        if (view == binding.titleView.getEnd()) {
+        if (view == binding.title.getEnd()) {
             // The correct name reaches the adapter only here, just before its animator starts.
             // Until then the adapter does not hold the answer.
-            mTwisterAdapter.rightKey = mRightKey;
-            mTwisterAdapter.animator.start();
+            mTwisterAdapter.target = mRightKey;
+            mTwisterAdapter.blinkAnimator.start();
         }
     }
 
@@ -105,13 +105,13 @@ public class GuessTvActivity extends BaseMvpActivity<GuessTvPresenter, ActivityG
         // background never shows up on another row.
         mDataBinding.rvOption.getRecycledViewPool().setMaxRecycledViews(1, 0);  //类型1的item不复用
         mTwisterAdapter.setOnItemClickListener(this);
-        mDataBinding.titleView.getBack().setOnClickListener(new View.OnClickListener() {
+        mDataBinding.title.getBack().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
-        mDataBinding.titleView.getEnd().setOnClickListener(this);
+        mDataBinding.title.getEnd().setOnClickListener(this);
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.riddle.lib.RiddleSoundManager;
 import com.stark.riddle.lib.model.bean.Riddle;
@@ -79,8 +79,8 @@ public class GuessingRiddlesActivity extends BaseAc<ActivityGuessingRiddlesBindi
             List<String> value = selectedChars.get(key);
             // The blink restarts only if it is idle or aimed at a different character, so repeated
             // taps for the same hint do not restart it.
-            if (!mRiddlesCharAdapter.blinkAnimator.isRunning() || !mRiddlesCharAdapter.blinkChar.equals(key)) {
-                mRiddlesCharAdapter.blinkChar = key;
+            if (!mRiddlesCharAdapter.blinkAnimator.isRunning() || !mRiddlesCharAdapter.selectedChar.equals(key)) {
+                mRiddlesCharAdapter.selectedChar = key;
                 mRiddlesCharAdapter.blinkAnimator.start();
             }
             mRiddlesCharAdapter.hideChars(value);
@@ -126,7 +126,7 @@ public class GuessingRiddlesActivity extends BaseAc<ActivityGuessingRiddlesBindi
             if (mCorrect) {
                 RiddleSoundManager.getInstance().playPass();
             } else {
-                ToastUtils.c(getString(R.string.answer_incorrectly));
+                ToastUtils.showShort(getString(R.string.answer_incorrectly));
                 RiddleSoundManager.getInstance().playError();
             }
         }
@@ -191,7 +191,7 @@ public class GuessingRiddlesActivity extends BaseAc<ActivityGuessingRiddlesBindi
     public void onResult(List<Riddle> riddles) {
         // Fewer than 10 candidates ends the game.
         if (riddles.size() < 10) {
-            ToastUtils.b(R.string.idiom_no_more_round);
+            ToastUtils.showShort(R.string.idiom_no_more_round);
             return;
         }
         Random mRandom = new Random();
@@ -206,7 +206,7 @@ public class GuessingRiddlesActivity extends BaseAc<ActivityGuessingRiddlesBindi
             return;
         }
         String word = currentRiddle.getRiddleKey();
-        e_2.a(currentRiddle.toString());
+        LogUtils.d(currentRiddle.toString());
         // Removes every ASCII-parenthesised part, e.g. "…(打一动物)" becomes "…".
         rawRiddle = rawRiddle.replaceAll("\\(([^)]*)\\)", "");
         mDataBinding.tvRiddles.setText(rawRiddle);

@@ -49,7 +49,7 @@ public class IdiomEliminationActivity extends BaseAc<ActivityIdiomEliminationBin
 
     @Override
     public void onClickEnd() {
-        if (!mEliminateAdapter.animator.isRunning()) {
+        if (!mEliminateAdapter.blinkAnimator.isRunning()) {
             // The fade is posted only while the animator is idle, so repeated taps do not stack
             // runs.
             mEliminateAdapter.getRecyclerView().post(new EliminateFadeRunnable(mEliminateAdapter));
@@ -58,7 +58,7 @@ public class IdiomEliminationActivity extends BaseAc<ActivityIdiomEliminationBin
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        mEliminateAdapter.prepareSelect();
+        mEliminateAdapter.clearWrongGuesses();
         // An empty slot records the tapped character. Otherwise this position and every entry
         // after it, in the map's iteration order, are removed and redrawn.
         if (TextUtils.isEmpty(mEliminateAdapter.guesses.get(position))) {
@@ -96,7 +96,7 @@ public class IdiomEliminationActivity extends BaseAc<ActivityIdiomEliminationBin
     @Override
     public void onResult(List<Idiom> idioms) {
         if (idioms == null || idioms.size() == 0) {
-            ToastUtils.b(R.string.idiom_no_more_round);
+            ToastUtils.showShort(R.string.idiom_no_more_round);
             return;
         }
         // The answer comes from the game; the callback list is only checked for being non-empty.

@@ -38,7 +38,7 @@ public class IdiomGuessActivity extends BaseAc<ActivityGuessIdiomsBinding> imple
     @Override
     public void onClickEnd() {
         // The fade is posted only while the animator is idle, so repeated taps do not stack runs.
-        if (!mGuessIdiomAdapter.animator.isRunning()) {
+        if (!mGuessIdiomAdapter.blinkAnimator.isRunning()) {
             mGuessIdiomAdapter.getRecyclerView().post(new GuessFadeRunnable(mGuessIdiomAdapter));
         }
     }
@@ -62,7 +62,7 @@ public class IdiomGuessActivity extends BaseAc<ActivityGuessIdiomsBinding> imple
     @Override
     public void onResult(List<Idiom> idioms) {
         if (idioms == null || idioms.size() == 0) {
-            ToastUtils.b(R.string.idiom_no_more_round);
+            ToastUtils.showShort(R.string.idiom_no_more_round);
             return;
         }
         Idiom idiom = mGame.getAnswerIdiom();

@@ -29,7 +29,7 @@ import java.util.Random;
 import idiom.IdiomPjHelper;
 import idiom.IdiomPjLoader;
 
-import prefs.LevelProgress;
+import progress.LevelProgress;
 
 import stark.common.basic.anim.ViewFlyAnimator;
 import stark.common.basic.inf.IRetCallback;
@@ -155,7 +155,7 @@ public class IdiomSplicingActivity extends BaseAc<ActivityIdiomSpellingBinding> 
             IdiomPjCell selWordCell = mCellAdapter.getSelCell();
             if (selWordCell == null) {
                 mSoundManager.playError();
-                ToastUtils.b(R.string.idiom_sel_cell_first);
+                ToastUtils.showShort(R.string.idiom_sel_cell_first);
                 return;
             }
             IdiomPjCell cell = (IdiomPjCell) adapter.getItem(position);
@@ -203,7 +203,7 @@ public class IdiomSplicingActivity extends BaseAc<ActivityIdiomSpellingBinding> 
             @Override
             public void onResult(IdiomPj data) {
                 if (data == null) {
-                    ToastUtils.b(R.string.idiom_no_more_round);
+                    ToastUtils.showShort(R.string.idiom_no_more_round);
                     return;
                 }
                 mIdiomPj = data;
@@ -228,13 +228,13 @@ public class IdiomSplicingActivity extends BaseAc<ActivityIdiomSpellingBinding> 
         if (FastClickUtil.isFastClick()) return;
         IdiomPjCell selWordCell = mCellAdapter.getSelCell();
         if (selWordCell == null) {
-            ToastUtils.b(R.string.please_choose);
+            ToastUtils.showShort(R.string.please_choose);
             return;
         }
         List<IdiomPjCell> data = mCharAdapter.getValidData();
         for (int i = 0; i < data.size(); i++) {
             IdiomPjCell cell = data.get(i);
-            if (!cell.getAnswerWord().equals(selWordCell.getAnswerWord())) {
+            if (cell.isSelected() || !cell.getAnswerWord().equals(selWordCell.getAnswerWord())) {
                 continue;
             }
             cell.setSelected(true);

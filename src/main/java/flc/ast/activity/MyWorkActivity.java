@@ -55,7 +55,7 @@ public class MyWorkActivity extends BaseAc<ActivityMyWorkBinding> {
         mDataBinding.rvWork.setAdapter(mRecordAdapter);
         mDataBinding.rvWork.setLayoutManager(new GridLayoutManager(mContext, 2));
         mDataBinding.rvWork.addItemDecoration(new Decoration(2, 14));
-        mRecordAdapter.addChildClickViewIds(mRecordAdapter.childClickViewIds = new int[]{R.id.ivEdit});
+        mRecordAdapter.addChildClickViewIds(mRecordAdapter.visibleViewIds = new int[]{R.id.ivEdit});
         mRecordAdapter.setOnItemClickListener(this);
         mDataBinding.tvDelete.setOnClickListener(this);
     }
@@ -65,11 +65,12 @@ public class MyWorkActivity extends BaseAc<ActivityMyWorkBinding> {
         super.onClickCallback(view);
         if (view.getId() == R.id.tvDelete) {
             List<DrawRecord> checkedList = new ArrayList<>();
-            // checkedItems is keyed by adapter position, and its values are the records to delete.
-            for (int i = 0; i < mRecordAdapter.checkedItems.size(); i++) {
-                checkedList.add(mRecordAdapter.checkedItems.valueAt(i));
+            // selectedItems is keyed by adapter position, and its values are the records to delete.
+            for (int i = 0; i < mRecordAdapter.selectedItems.size(); i++) {
+                checkedList.add(mRecordAdapter.selectedItems.valueAt(i));
             }
             DrawRecordDbUtil.delete(checkedList);
+            mRecordAdapter.selectedItems.clear();
             List<DrawRecord> draws = DrawRecordDbUtil.getDrawRecords(0, 100);
             mRecordAdapter.setNewInstance(draws);
             // After deleting, this toggles edit mode off again.
@@ -97,10 +98,10 @@ public class MyWorkActivity extends BaseAc<ActivityMyWorkBinding> {
         // PaintActivity.
         if (mRecordAdapter.visible != null && mRecordAdapter.visible) {
             mRecordAdapter.selectionEnabled = false;
-            if (mRecordAdapter.checkedItems.get(position) == null) {
-                mRecordAdapter.checkedItems.put(position, mRecordAdapter.getItem(position));
+            if (mRecordAdapter.selectedItems.get(position) == null) {
+                mRecordAdapter.selectedItems.put(position, mRecordAdapter.getItem(position));
             } else {
-                mRecordAdapter.checkedItems.remove(position);
+                mRecordAdapter.selectedItems.remove(position);
             }
             mRecordAdapter.notifyItemChanged(position);
         } else {

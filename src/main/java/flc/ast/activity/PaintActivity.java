@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vilyever.drawingview.DrawingView;
 import com.vilyever.drawingview.brush.drawing.PenBrush;
@@ -18,7 +19,6 @@ import com.vilyever.drawingview.db.DrawRecordDbUtil;
 
 import util.AppDirUtil;
 import util.BitmapUtil;
-import util.FileUtil;
 import util.FragmentUtil;
 
 import flc.ast.BaseAc;
@@ -303,7 +303,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> implements DrawC
             @Override
             public void accept(Boolean aBoolean) {
                 dismissDialog();
-                ToastUtils.b(R.string.save_success);
+                ToastUtils.showShort(R.string.save_success);
                 finish();
             }
         });
@@ -316,7 +316,7 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> implements DrawC
         // The file name is the current time in milliseconds, so every save writes a new file.
         String path = AppDirUtil.getSaveDir() + File.separator + System.currentTimeMillis() + ".png";
         Bitmap bitmap = BitmapUtil.viewToBitmap(mDataBinding.drawingView);
-        BitmapUtil.save(bitmap, FileUtil.getFileByPath(path),
+        BitmapUtil.save(bitmap, FileUtils.getFileByPath(path),
             Bitmap.CompressFormat.PNG, 100, false);
         // The same bitmap goes both to the app directory and to the album.
         BitmapUtil.saveToAlbum(bitmap, Bitmap.CompressFormat.PNG);
@@ -330,12 +330,12 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> implements DrawC
         record.name = TimeUtil.timeByPattern(System.currentTimeMillis(), "yyyy-MM-dd");
         String path = AppDirUtil.getSaveDir() + File.separator + System.currentTimeMillis() + ".png";
         Bitmap bitmap = BitmapUtil.viewToBitmap(mDataBinding.drawingView);
-        BitmapUtil.save(bitmap, FileUtil.getFileByPath(path),
+        BitmapUtil.save(bitmap, FileUtils.getFileByPath(path),
             Bitmap.CompressFormat.PNG, 100, false);
         BitmapUtil.saveToAlbum(bitmap, Bitmap.CompressFormat.PNG);
         // The old image is removed only after the new file is written. The new path carries a
         // fresh timestamp, so this delete does not touch it.
-        FileUtil.delete(record.getImgFilePath());
+        FileUtils.delete(record.getImgFilePath());
         record.setImgFilePath(path);
         record.setDrawingData(
             mDataBinding.drawingView.getDrawingData());

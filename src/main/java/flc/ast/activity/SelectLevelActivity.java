@@ -215,7 +215,7 @@ public class SelectLevelActivity extends BaseAc<ActivitySelectLevelBinding> {
                 IdiomSplicingActivity.goTo(mContext, idiomLevel);
                 SoundManager.getInstance().playClick();
             } else {
-                ToastUtils.b(R.string.idiom_unlock_pre_check_point);
+                ToastUtils.showShort(R.string.idiom_unlock_pre_check_point);
                 SoundManager.getInstance().playError();
             }
         }

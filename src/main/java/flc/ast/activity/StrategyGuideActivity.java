@@ -11,7 +11,7 @@ import hfqz.sess.sssly.R;
 import stark.common.basic.event.EventStatProxy;
 
 /**
- * Screen that shows a resource list fragment inside contentFrame.
+ * Screen that shows a resource list fragment inside rvRules.
  */
 public class StrategyGuideActivity extends BaseAc<ActivityStrategyGuideBinding> {
     @Override
@@ -30,6 +30,6 @@ public class StrategyGuideActivity extends BaseAc<ActivityStrategyGuideBinding> 
 
         // The fragment gets the item layout for each entry and the address of its resource list.
         StkResBeanFragment resBeanFragment = new StkResBeanFragment(R.layout.item_strategy_guide2, "http://content.example/api/tag/getTagResourceList/BpI0tXBZ4a7");
-        FragmentUtil.add(getSupportFragmentManager(), resBeanFragment, mDataBinding.contentFrame.getId());
+        FragmentUtil.add(getSupportFragmentManager(), resBeanFragment, mDataBinding.rvRules.getId());
     }
 }

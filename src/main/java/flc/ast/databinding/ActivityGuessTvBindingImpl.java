@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.kwad.sdk.R;
+import hfqz.sess.sssly.R;
 
 public class ActivityGuessTvBindingImpl extends ActivityGuessTvBinding {
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's fragment base (stark.common.basic), written from its callers: the layout
  * id from onCreate() is bound with DataBindingUtil, then initView() and initData() run; clicks go to
- * onClickCallback and BRVAH item taps to onItemClickCallback.
+ * onClickCallback and BRVAH item and child taps to onItemClickCallback / onItemChildClickCallback.
  */
 package stark.common.basic.base;
 
@@ -21,10 +21,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fragment
-        implements View.OnClickListener, OnItemClickListener {
+        implements View.OnClickListener, OnItemClickListener, OnItemChildClickListener {
 
     protected Context mContext;
     protected Activity mActivity;
@@ -73,6 +74,14 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
     }
 
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    }
+
+    @Override
+    public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+        onItemChildClickCallback(adapter, view, position);
+    }
+
+    public void onItemChildClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
     }
 
     public void startActivity(Class<? extends Activity> cls) {

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import utils.AssetReader;
-import utils.JsonParser;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 
 import flc.ast.BasePaintFragment;
 import flc.ast.adapter.PaintColorAdapter;
@@ -20,7 +20,7 @@ import hfqz.sess.sssly.R;
 
 import java.util.List;
 
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Grid of preset colors for the drawing view's background. Slot 0 holds the custom color chosen in
@@ -54,7 +54,7 @@ public class BackgroundFragment extends BasePaintFragment<FragmentPaintColorBind
     @Override
     public void initData() {
         // Relies on initView having created the adapter first.
-        List<String> colorList = JsonParser.fromJson(AssetReader.read("colors.json"), new TypeReference<List<String>>() {
+        List<String> colorList = GsonUtils.fromJson(ResourceUtils.readAssets2String("colors.json"), new TypeToken<List<String>>() {
         }.getType());
         mPaintColorAdapter.setList(colorList);
     }

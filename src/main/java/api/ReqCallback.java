@@ -1,0 +1,8 @@
+package api;
+
+import androidx.annotation.Nullable;
+
+/** Result of a request: success flag, message and the data (null on failure). */
+public interface ReqCallback {
+    void onResult(boolean isSuc, String msg, @Nullable Object obj);
+}
