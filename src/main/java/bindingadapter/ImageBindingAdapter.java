@@ -20,7 +20,11 @@ import java.util.concurrent.Executors;
  */
 public class ImageBindingAdapter {
 
-    private static final ExecutorService LOADER = Executors.newFixedThreadPool(3);
+    private static final ExecutorService LOADER = Executors.newFixedThreadPool(3, r -> {
+        Thread thread = new Thread(r, "image-loader");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     public static void loadImage(ImageView view, String source) {
         view.setTag(R.id.image_source, source);

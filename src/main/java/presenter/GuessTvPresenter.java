@@ -10,13 +10,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import stark.common.basic.base.IPresenter;
 import stark.common.basic.base.IView;
 
 /**
  * Goes through the items of a GuessType in shuffled order; each one is shown with its name among
  * OPTION_COUNT - 1 other names, shuffled.
  */
-public class GuessTvPresenter {
+public class GuessTvPresenter implements IPresenter {
 
     public static final int OPTION_COUNT = 4;
 
@@ -30,6 +31,7 @@ public class GuessTvPresenter {
         mItems = GtDataProvider.getData(type);
     }
 
+    @Override
     public void attachView(IView view) {
         this.view = (GuessImgView) view;
     }

@@ -162,16 +162,17 @@ public class PaintActivityTest {
         Board.stroke(a.mDrawingView, 20, 60, 200, 60);
         Board.save(a);
         DrawRecord first = DrawRecordDbUtil.getDrawRecords(0, 10).get(0);
+        String oldPng = first.getImgFilePath();
 
         PaintActivity.goTo(a, first);
         PaintActivity b = Board.start(shadowOf(a).getNextStartedActivity());
         Board.stroke(b.mDrawingView, 20, 90, 200, 90);
-        Thread.sleep(5);
+        Board.pause();
         Board.save(b);
         List<DrawRecord> records = DrawRecordDbUtil.getDrawRecords(0, 10);
         assertEquals(1, records.size());
-        assertNotEquals(first.getImgFilePath(), records.get(0).getImgFilePath());
-        assertFalse(new File(first.getImgFilePath()).exists());
+        assertNotEquals(oldPng, records.get(0).getImgFilePath());
+        assertFalse(new File(oldPng).exists());
         assertTrue(new File(records.get(0).getImgFilePath()).exists());
         assertEquals(2, records.get(0).getDrawingData().split("\"kind\"").length - 1);
     }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the maker's MVP activity base (stark.common.basic): the presenter from
- * createPresenter() is made before the views are set up, and getIView() is what it talks to.
+ * createPresenter() is made and handed getIView() before the views are set up.
  */
 package stark.common.basic.base;
 
@@ -9,13 +9,14 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class BaseMvpActivity<P, DB extends ViewDataBinding> extends BaseNoModelActivity<DB> {
+public abstract class BaseMvpActivity<P extends IPresenter, DB extends ViewDataBinding> extends BaseNoModelActivity<DB> {
 
     protected P mPresenter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         mPresenter = createPresenter();
+        mPresenter.attachView(getIView());
         super.onCreate(savedInstanceState);
     }
 

@@ -10,7 +10,7 @@ public class FastClickUtil {
 
     public static boolean isFastClick() {
         long now = SystemClock.uptimeMillis();
-        boolean fast = now - sLastClick < MIN_INTERVAL;
+        boolean fast = now >= sLastClick && now - sLastClick < MIN_INTERVAL;
         if (!fast) {
             sLastClick = now;
         }

@@ -59,16 +59,44 @@ public class IdiomPjData {
         }
 
         IdiomPj build(int id, List<String> words, int want) {
-            place(words.get(0), random.nextInt(ROWS), random.nextInt(COLUMNS - LEN + 1), 0);
-            List<String> used = new ArrayList<>();
-            used.add(words.get(0));
-            for (int n = 1; n < words.size() && used.size() < want; n++) {
-                String word = words.get(n);
-                if (cross(word) || (n % 3 == 0 && loose(word))) {
-                    used.add(word);
+            List<String> left = new ArrayList<>(words);
+            String first = left.get(0);
+            for (String word : left) { // the first word that shares a character with another
+                if (shares(word, left)) {
+                    first = word;
+                    break;
                 }
             }
+            left.remove(first);
+            place(first, ROWS / 2 - 1 + random.nextInt(2), random.nextInt(COLUMNS - LEN + 1), 0);
+            while (placed.size() < want && !left.isEmpty()) {
+                int n = 0;
+                while (n < left.size() && !cross(left.get(n))) {
+                    n++;
+                }
+                if (n == left.size()) { // no word crosses: one goes on its own
+                    n = 0;
+                    while (n < left.size() && !loose(left.get(n))) {
+                        n++;
+                    }
+                    if (n == left.size()) {
+                        break;
+                    }
+                }
+                left.remove(n);
+            }
             return toLevel(id);
+        }
+
+        private static boolean shares(String word, List<String> words) {
+            for (String other : words) {
+                for (int k = 0; k < LEN && !other.equals(word); k++) {
+                    if (other.indexOf(word.charAt(k)) >= 0) {
+                        return true;
+                    }
+                }
+            }
+            return false;
         }
 
         /** Lays the word across a placed one at a shared character. */
