@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.drawable.LevelListDrawable;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -61,6 +62,22 @@ public class IdiomEliminationTest {
     private void tap(int position) {
         rv.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle(50);
+    }
+
+    /** The lowest alpha each row's view shows on screen while the looper runs for ms. */
+    private float[] lowestAlphas(long ms) {
+        float[] low = {1f, 1f, 1f, 1f};
+        ViewTreeObserver.OnPreDrawListener l = () -> {
+            for (int i = 0; i < 4; i++) {
+                RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+                if (h != null) low[i] = Math.min(low[i], h.itemView.getAlpha());
+            }
+            return true;
+        };
+        rv.getViewTreeObserver().addOnPreDrawListener(l);
+        idle(ms);
+        rv.getViewTreeObserver().removeOnPreDrawListener(l);
+        return low;
     }
 
     private int level(int position) {
@@ -151,13 +168,12 @@ public class IdiomEliminationTest {
         tap(1);
         assertEquals(1, level(1));
         ac.findViewById(R.id.tv_title_end1).performClick();
-        idle(500);
+        float[] low = lowestAlphas(3000);
         assertEquals(0, level(1));
         assertEquals(2, adapter.guesses.size());
-        assertTrue(adapter.blinkAnimator.isRunning());
-        assertTrue(rv.findViewHolderForAdapterPosition(2).itemView.getAlpha() < 0.9f);
-        assertEquals(1f, rv.findViewHolderForAdapterPosition(0).itemView.getAlpha(), 0f);
-        idle(2500);
+        assertTrue(low[2] < 0.5f);
+        assertEquals(1f, low[0], 0f);
+        assertEquals(1f, low[3], 0f);
         assertEquals(1f, rv.findViewHolderForAdapterPosition(2).itemView.getAlpha(), 0.01f);
     }
 

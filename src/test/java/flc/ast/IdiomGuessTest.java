@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.LevelListDrawable;
 import android.os.Looper;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -58,6 +59,22 @@ public class IdiomGuessTest {
         idle(50);
     }
 
+    /** The lowest alpha each row's view shows on screen while the looper runs for ms. */
+    private float[] lowestAlphas(long ms) {
+        float[] low = {1f, 1f, 1f, 1f};
+        ViewTreeObserver.OnPreDrawListener l = () -> {
+            for (int i = 0; i < 4; i++) {
+                RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+                if (h != null) low[i] = Math.min(low[i], h.itemView.getAlpha());
+            }
+            return true;
+        };
+        rv.getViewTreeObserver().addOnPreDrawListener(l);
+        idle(ms);
+        rv.getViewTreeObserver().removeOnPreDrawListener(l);
+        return low;
+    }
+
     private int level(int position) {
         return ((LevelListDrawable) rv.findViewHolderForAdapterPosition(position).itemView.getBackground()).getLevel();
     }
@@ -102,12 +119,11 @@ public class IdiomGuessTest {
             idle(50);
             right = adapter.getData().indexOf(adapter.answer);
         } while (right == first);
-        idle(2500);
+        idle(3000);
         ac.findViewById(R.id.tv_title_end1).performClick();
-        idle(500);
+        float[] low = lowestAlphas(3000);
         for (int i = 0; i < 4; i++) {
-            float alpha = rv.findViewHolderForAdapterPosition(i).itemView.getAlpha();
-            assertTrue(i + ":" + alpha, i == right ? alpha < 0.9f : alpha == 1f);
+            assertTrue(i + ":" + low[i], i == right ? low[i] < 0.5f : low[i] == 1f);
         }
     }
 

@@ -39,6 +39,7 @@ import flc.ast.activity.IdiomSplicingActivity;
 import flc.ast.activity.SelectLevelActivity;
 import hfqz.sess.sssly.R;
 import progress.LevelProgress;
+import stark.common.basic.utils.FastClickUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class IdiomSplicingTest {
@@ -111,6 +112,13 @@ public class IdiomSplicingTest {
 
     private void fillRestRight() {
         while (cells.getSelCell() != null && shownDialog() == null) tap(rvChar, candidate(true));
+    }
+
+    /** Taps the hint. FastClickUtil's last tap outlives a test while the clock restarts, so wait until a tap counts. */
+    private void tapHint() {
+        while (FastClickUtil.isFastClick()) idle(100);
+        idle(600);
+        ac.findViewById(R.id.tv_title_end1).performClick();
     }
 
     private boolean toasted(int res) {
@@ -189,8 +197,7 @@ public class IdiomSplicingTest {
         assertFalse(pool.getItem(c).isSelected());
         assertSame(cells.getItem(second), cells.getSelCell());
 
-        idle(600);
-        ac.findViewById(R.id.tv_title_end1).performClick();
+        tapHint();
         idle(500);
         IdiomPjCell hinted = cells.getItem(second).getSelWordCell();
         assertNotNull(hinted);
@@ -202,8 +209,7 @@ public class IdiomSplicingTest {
         assertNull(cells.getSelCell());
         tap(rvChar, pool.getData().indexOf(pool.getData().stream().filter(x -> !x.isSelected()).findFirst().get()));
         assertTrue(toasted(R.string.idiom_sel_cell_first));
-        idle(600);
-        ac.findViewById(R.id.tv_title_end1).performClick();
+        tapHint();
         idle(100);
         assertTrue(toasted(R.string.please_choose));
     }

@@ -37,9 +37,9 @@ final class Board {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets FastClickUtil's 500 ms pass (its last tap may be from another test's clock). */
+    /** Lets FastClickUtil's 500 ms pass. */
     static void pause() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     static void tap(Activity a, int id) {
