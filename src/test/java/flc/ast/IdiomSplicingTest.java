@@ -89,12 +89,14 @@ public class IdiomSplicingTest {
         idle(400); // the fly animation
     }
 
-    /** The first unused candidate with (or, if !right, without) the selected cell's character. */
+    /** The first unused candidate with the selected cell's character (or, if !right, one no blank needs). */
     private int candidate(boolean right) {
+        List<String> needed = new ArrayList<>();
+        for (int p : blanks()) needed.add(cells.getItem(p).getAnswerWord());
         String answer = cells.getSelCell().getAnswerWord();
         for (int i = 0; i < pool.getItemCount(); i++) {
             IdiomPjCell c = pool.getItem(i);
-            if (!c.isSelected() && answer.equals(c.getAnswerWord()) == right) return i;
+            if (!c.isSelected() && (right ? answer.equals(c.getAnswerWord()) : !needed.contains(c.getAnswerWord()))) return i;
         }
         throw new AssertionError("no candidate");
     }
