@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.LevelListDrawable;
-import android.os.Looper;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,10 +34,9 @@ import flc.ast.adapter.EliminateAdapter;
 import hfqz.sess.sssly.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class IdiomEliminationTest {
+public class IdiomEliminationTest extends RowListTest {
 
     private IdiomEliminationActivity ac;
-    private RecyclerView rv;
     private EliminateAdapter adapter;
 
     private void openFromHome() {
@@ -53,35 +48,6 @@ public class IdiomEliminationTest {
         rv = ac.findViewById(R.id.rvElimination);
         adapter = (EliminateAdapter) rv.getAdapter();
         idle(50);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private void tap(int position) {
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(50);
-    }
-
-    /** The lowest alpha each row's view shows on screen while the looper runs for ms. */
-    private float[] lowestAlphas(long ms) {
-        float[] low = {1f, 1f, 1f, 1f};
-        ViewTreeObserver.OnPreDrawListener l = () -> {
-            for (int i = 0; i < 4; i++) {
-                RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-                if (h != null) low[i] = Math.min(low[i], h.itemView.getAlpha());
-            }
-            return true;
-        };
-        rv.getViewTreeObserver().addOnPreDrawListener(l);
-        idle(ms);
-        rv.getViewTreeObserver().removeOnPreDrawListener(l);
-        return low;
-    }
-
-    private int level(int position) {
-        return ((LevelListDrawable) rv.findViewHolderForAdapterPosition(position).itemView.getBackground()).getLevel();
     }
 
     /** Positions of the tiles in the answer's order (a repeated character takes the next free tile). */

@@ -8,13 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.LevelListDrawable;
-import android.os.Looper;
-import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.stark.idiom.lib.model.bean.Idiom;
 
@@ -24,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.HashSet;
 
 import flc.ast.activity.IdiomGuessActivity;
@@ -33,10 +28,9 @@ import flc.ast.dialog.IdiomGameDialog;
 import hfqz.sess.sssly.R;
 
 @RunWith(RobolectricTestRunner.class)
-public class IdiomGuessTest {
+public class IdiomGuessTest extends RowListTest {
 
     private IdiomGuessActivity ac;
-    private RecyclerView rv;
     private GuessIdiomAdapter adapter;
 
     private void openFromHome() {
@@ -48,35 +42,6 @@ public class IdiomGuessTest {
         rv = ac.findViewById(R.id.rvIdioms);
         adapter = (GuessIdiomAdapter) rv.getAdapter();
         idle(50);
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private void tap(int position) {
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle(50);
-    }
-
-    /** The lowest alpha each row's view shows on screen while the looper runs for ms. */
-    private float[] lowestAlphas(long ms) {
-        float[] low = {1f, 1f, 1f, 1f};
-        ViewTreeObserver.OnPreDrawListener l = () -> {
-            for (int i = 0; i < 4; i++) {
-                RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-                if (h != null) low[i] = Math.min(low[i], h.itemView.getAlpha());
-            }
-            return true;
-        };
-        rv.getViewTreeObserver().addOnPreDrawListener(l);
-        idle(ms);
-        rv.getViewTreeObserver().removeOnPreDrawListener(l);
-        return low;
-    }
-
-    private int level(int position) {
-        return ((LevelListDrawable) rv.findViewHolderForAdapterPosition(position).itemView.getBackground()).getLevel();
     }
 
     @Test
