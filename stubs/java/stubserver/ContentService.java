@@ -84,7 +84,6 @@ public class ContentService implements StubServer.Service {
                 list.add(bean);
             }
             JsonObject data = new JsonObject();
-            data.addProperty("total", found.size());
             data.add("list", list);
             ret.addProperty("code", 200);
             ret.addProperty("message", "success");

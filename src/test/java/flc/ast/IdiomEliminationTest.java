@@ -73,8 +73,10 @@ public class IdiomEliminationTest extends RowListTest {
         String word = String.join("", adapter.answers);
         RecyclerView subject = ac.findViewById(R.id.rvSubject);
         assertEquals(4, subject.getAdapter().getItemCount());
-        List<Idiom> all = IdiomData.all(ac);
-        String[] pinyin = all.get(all.indexOf(new Idiom(word, null, null))).getPinyin().split(" ");
+        String[] pinyin = null;
+        for (Idiom idiom : IdiomData.all(ac)) {
+            if (idiom.getWord().equals(word)) pinyin = idiom.getPinyin().split(" ");
+        }
         for (int i = 0; i < 4; i++) {
             assertEquals(pinyin[i], ((TextView) ((ViewGroup) subject.getChildAt(i)).getChildAt(0)).getText().toString());
         }

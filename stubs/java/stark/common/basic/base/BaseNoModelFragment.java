@@ -1,7 +1,7 @@
 /*
  * Stand-in for the maker's fragment base (stark.common.basic), written from its callers: the layout
  * id from onCreate() is bound with DataBindingUtil, then initView() and initData() run; clicks go to
- * onClickCallback and BRVAH item and child taps to onItemClickCallback / onItemChildClickCallback.
+ * onClickCallback and BRVAH item taps to onItemClickCallback.
  */
 package stark.common.basic.base;
 
@@ -78,10 +78,6 @@ public abstract class BaseNoModelFragment<DB extends ViewDataBinding> extends Fr
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        onItemChildClickCallback(adapter, view, position);
-    }
-
-    public void onItemChildClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
     }
 
     public void startActivity(Class<? extends Activity> cls) {

@@ -27,7 +27,10 @@ public class BaseApi {
     private static final Scheduler MAIN = Schedulers.from(MAIN_HANDLER::post);
 
     public static void handleObservable(LifecycleOwner owner, Observable<?> observable, IObserverCallback callback) {
-        Disposable disposable = observable.subscribeOn(Schedulers.io()).observeOn(MAIN).subscribe(
+        LifecycleEventObserver[] watcher = new LifecycleEventObserver[1];
+        Disposable disposable = observable.subscribeOn(Schedulers.io()).observeOn(MAIN).doFinally(() -> {
+            if (watcher[0] != null) owner.getLifecycle().removeObserver(watcher[0]);
+        }).subscribe(
                 body -> {
                     if (callback != null) callback.onResult(true, "success", body);
                 },
@@ -35,9 +38,10 @@ public class BaseApi {
                     if (callback != null) callback.onResult(false, error.getMessage(), null);
                 });
         if (owner != null) {
-            owner.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            watcher[0] = (source, event) -> {
                 if (event == Lifecycle.Event.ON_DESTROY) disposable.dispose();
-            });
+            };
+            owner.getLifecycle().addObserver(watcher[0]);
         }
     }
 }

@@ -42,7 +42,7 @@ public abstract class BaseApiSub {
             return chain.proceed(to.equals(url) ? request : request.newBuilder().url(to).build());
         });
         return new Retrofit.Builder()
-                .baseUrl(StubServer.redirect(baseUrl))
+                .baseUrl(baseUrl)
                 .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -23,10 +23,6 @@ public class StrokeTextView extends AppCompatTextView {
         invalidate();
     }
 
-    public int getStrokeColor() {
-        return mStrokeColor;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         int fill = getCurrentTextColor();

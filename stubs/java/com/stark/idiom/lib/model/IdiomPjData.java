@@ -22,11 +22,8 @@ public class IdiomPjData {
     private static final int ROWS = 8;
     private static final int LEN = 4;
 
-    /** The level with this id, or null outside 1..COUNT. */
+    /** The level with this id (1..COUNT). */
     public static IdiomPj get(Context context, int id) {
-        if (id < 1 || id > COUNT) {
-            return null;
-        }
         List<String> words = new ArrayList<>();
         for (Idiom idiom : IdiomData.all(context)) {
             if (idiom.getWord() != null && idiom.getWord().length() == LEN) {

@@ -2,6 +2,5 @@
 package stark.common.apis.juhe.bean;
 
 public class JhCharConvertBean {
-    public String outstr, reason;
-    public int error_code;
+    public String outstr;
 }

@@ -12,12 +12,6 @@ public class Idiom implements Serializable {
     public Idiom() {
     }
 
-    public Idiom(String word, String pinyin, String explanation) {
-        this.word = word;
-        this.pinyin = pinyin;
-        this.explanation = explanation;
-    }
-
     public String getWord() {
         return word;
     }
