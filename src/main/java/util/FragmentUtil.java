@@ -10,11 +10,14 @@ import androidx.fragment.app.FragmentTransaction;
  */
 public class FragmentUtil {
 
-    public static final int TYPE_HIDE = 4;
     public static final int TYPE_SHOW_HIDE = 8;
 
     public static void add(FragmentManager fm, Fragment fragment, int containerId) {
         fm.beginTransaction().add(containerId, fragment).commitNow();
+    }
+
+    public static void addFragment(FragmentManager fm, Fragment fragment, int containerId) {
+        add(fm, fragment, containerId);
     }
 
     public static void addWithTag(FragmentManager fm, Fragment fragment, int containerId, String tag, boolean isHide, boolean isAddStack) {
@@ -31,7 +34,7 @@ public class FragmentUtil {
     }
 
     /**
-     * TYPE_HIDE hides the fragments; TYPE_SHOW_HIDE shows src and hides the fragments.
+     * Hides the fragments (type 4); with TYPE_SHOW_HIDE (8) it also shows src.
      */
     public static void operate(int type, FragmentManager fm, Fragment src, Fragment... fragments) {
         FragmentTransaction transaction = fm.beginTransaction();
