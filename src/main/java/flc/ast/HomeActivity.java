@@ -12,6 +12,8 @@ import flc.ast.fragment.StrategyGuideFragment;
 
 import hfqz.sess.sssly.R;
 
+import util.FragmentUtil;
+
 /**
  * The launcher: three tab pages, idioms, guess and strategy guide, switched by the tab buttons. The
  * first is shown at start.
@@ -52,15 +54,9 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
     }
 
     private void showTab(int index) {
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < mTabs.length; i++) {
             mTabButtons[i].setSelected(i == index);
-            if (i == index) {
-                transaction.show(mTabs[i]);
-            } else {
-                transaction.hide(mTabs[i]);
-            }
         }
-        transaction.commitNow();
+        FragmentUtil.operate(FragmentUtil.TYPE_SHOW_HIDE, getSupportFragmentManager(), mTabs[index], mTabs);
     }
 }
