@@ -156,6 +156,16 @@ public class IdiomSplicingTest {
     }
 
     @Test
+    public void replayingAnOldLevelKeepsTheHigherProgress() {
+        LevelProgress.INSTANCE.preferences.edit().putInt("key_idiom_pj_pass", 25).commit();
+        openLevel(1);
+        fillRestRight();
+        shownDialog().findViewById(R.id.ok2Text).performClick();
+        waitFor(() -> title().equals(ac.getString(R.string.level_d, 2)));
+        assertEquals(25, LevelProgress.getUnlockedPass());
+    }
+
+    @Test
     public void aWrongBoardOpensTheFailDialogAndClearsOnlyTheWrongCells() {
         openLevel(1);
         int first = cells.selPosition;

@@ -207,8 +207,8 @@ public class IdiomSplicingActivity extends BaseAc<ActivityIdiomSpellingBinding> 
                     return;
                 }
                 mIdiomPj = data;
-                // The stored value is the id of the level just loaded.
-                int lastId = mIdiomPj.getId();
+                // The stored value is the higher of the stored progress and the level just loaded.
+                int lastId = Math.max(LevelProgress.getUnlockedPass(), mIdiomPj.getId());
                 // 记录已通过的关卡
                 LevelProgress.INSTANCE.preferences.edit().putInt("key_idiom_pj_pass", lastId).apply();
 
