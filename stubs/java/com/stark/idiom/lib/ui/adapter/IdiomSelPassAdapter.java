@@ -1,5 +1,6 @@
 // Stand-in for the maker's idiom library level-grid adapter (com.stark.idiom.lib.ui.adapter): one
-// square per fill-in level (IdiomPj), showing its number.
+// square per fill-in level (IdiomPj), showing its number; a locked level (above the stored progress)
+// is grey.
 package com.stark.idiom.lib.ui.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -7,6 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.idiom.lib.model.bean.IdiomPj;
 
 import hfqz.sess.sssly.R;
+import progress.LevelProgress;
 
 public class IdiomSelPassAdapter extends BaseQuickAdapter<Object, BaseViewHolder> {
 
@@ -17,6 +19,8 @@ public class IdiomSelPassAdapter extends BaseQuickAdapter<Object, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder holder, Object item) {
-        holder.setText(R.id.tvIdiomLibPass, String.valueOf(((IdiomPj) item).getId()));
+        int id = ((IdiomPj) item).getId();
+        holder.setText(R.id.tvIdiomLibPass, String.valueOf(id)).setBackgroundResource(R.id.tvIdiomLibPass,
+                id <= LevelProgress.getUnlockedPass() ? R.color.idiom_lib_shown : R.color.idiom_lib_locked);
     }
 }
