@@ -1,4 +1,5 @@
-/* Stand-in for the maker's outlined text view (stark.common.basic): text drawn with a coloured stroke under its fill. */
+/* Stand-in for the maker's outlined text view (stark.common.basic): text drawn with a coloured stroke (2 dp) under its
+ * fill once a stroke colour is set; plain text before that. */
 package stark.common.basic.view;
 
 import android.content.Context;
@@ -10,12 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 public class StrokeTextView extends AppCompatTextView {
 
-    private int mStrokeColor;
+    private Integer mStrokeColor;
     private boolean mDrawingStroke;
 
     public StrokeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mStrokeColor = getCurrentTextColor();
     }
 
     public void setStrokeColor(int color) {
@@ -25,11 +25,15 @@ public class StrokeTextView extends AppCompatTextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        if (mStrokeColor == null) {
+            super.onDraw(canvas);
+            return;
+        }
         int fill = getCurrentTextColor();
         Paint paint = getPaint();
         mDrawingStroke = true;
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(4);
+        paint.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
         setTextColor(mStrokeColor);
         super.onDraw(canvas);
         paint.setStyle(Paint.Style.FILL);
