@@ -1,6 +1,7 @@
 /*
  * Stand-in for the maker's dialog base (stark.common.basic), written from its callers: the layout
- * from getLayoutId() is bound with DataBindingUtil into mDataBinding, and initView(root) runs once.
+ * from getLayoutId() is bound with DataBindingUtil into mDataBinding (inflated against a frame so that its root keeps
+ * the width and height it declares), and initView(root) runs once.
  */
 package stark.common.basic.base;
 
@@ -8,6 +9,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -19,8 +21,8 @@ public abstract class BaseSmartDialog<DB extends ViewDataBinding> extends Dialog
 
     public BaseSmartDialog(@NonNull Context context) {
         super(context);
-        mDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutId(), null, false);
-        setContentView(mDataBinding.getRoot());
+        mDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutId(), new FrameLayout(context), false);
+        setContentView(mDataBinding.getRoot(), mDataBinding.getRoot().getLayoutParams());
         setCanceledOnTouchOutside(canceledOnTouchOutside());
         initView(mDataBinding.getRoot());
     }
