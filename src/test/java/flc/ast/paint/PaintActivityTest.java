@@ -50,7 +50,7 @@ public class PaintActivityTest {
         Board.idle();
     }
 
-    /** Job 10: a pen stroke in the chosen size and colour, then save: PNG, record, toast, closed. */
+    /** Job 10: pen strokes in the chosen size and colour, one at the board's foot, then save: PNG, record, toast, closed. */
     @Test
     public void drawAndSave() throws Exception {
         Board.grant();
@@ -64,6 +64,10 @@ public class PaintActivityTest {
         int blue = Color.parseColor("#2196F3");
         assertEquals(blue, pixel(a, 100, 60 + 12));
         assertEquals(Color.WHITE, pixel(a, 100, 60 + 20));
+        int bottom = a.mDrawingView.getHeight() - 4;
+        Board.stroke(a.mDrawingView, 20, bottom, 200, bottom);
+        Board.tap(a, R.id.ivColour); // another panel: the board keeps its size
+        Board.pause();
 
         Board.save(a);
         List<DrawRecord> records = DrawRecordDbUtil.getDrawRecords(0, 10);
@@ -72,6 +76,7 @@ public class PaintActivityTest {
         File png = new File(records.get(0).getImgFilePath());
         assertEquals(AppDirUtil.getSaveDir(), png.getParent());
         assertEquals(blue, BitmapFactory.decodeFile(png.getPath()).getPixel(100, 60));
+        assertEquals(blue, BitmapFactory.decodeFile(png.getPath()).getPixel(100, bottom));
         assertTrue(ShadowToast.showedCustomToast("保存成功", android.R.id.message));
         try (android.database.Cursor album = a.getContentResolver().query(
                 android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
