@@ -90,6 +90,10 @@ public class IdiomEliminationTest extends RowListTest {
             tap(p);
             assertEquals(2, level(p));
         }
+        // a rebind judges each tile against its own pick, not the latest one
+        adapter.notifyDataSetChanged();
+        idle(50);
+        for (int p : positionsInOrder()) assertEquals(2, level(p));
         assertTrue(passDialogShown());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(ac.getString(R.string.successfully_passed_the_level), ((TextView) dialog.findViewById(R.id.okText)).getText());

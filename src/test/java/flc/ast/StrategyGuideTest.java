@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -43,10 +46,17 @@ import stubserver.StubServer;
 public class StrategyGuideTest {
 
     private static StubServer server;
+    private static String address;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = StubServer.start(0);
+        address = System.getProperty(StubServer.SETTING);
+    }
+
+    @After
+    public void serverUp() {
+        System.setProperty(StubServer.SETTING, address);
     }
 
     @AfterClass
@@ -61,6 +71,13 @@ public class StrategyGuideTest {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(10);
+        }
+    }
+
+    /** Points the setting at a loopback port that nothing listens on. */
+    private static void serverDown() throws IOException {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty(StubServer.SETTING, "http://127.0.0.1:" + closed.getLocalPort());
         }
     }
 
@@ -124,6 +141,21 @@ public class StrategyGuideTest {
     }
 
     @Test
+    public void aFailedPageSaysSoAndIsAskedForAgain() throws Exception {
+        serverDown();
+        StrategyGuideActivity all = Robolectric.buildActivity(StrategyGuideActivity.class).setup().get();
+        RecyclerView list = all.findViewById(R.id.rvBase);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) list.getParent();
+        waitUntil(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals(0, adapter(list).getItemCount());
+        serverUp();
+        waitUntil(() -> refresh.getState() == RefreshState.None);
+        refresh.autoLoadMore();
+        waitUntil(() -> adapter(list).getItemCount() == 10);
+        assertEquals("成语消除入门：先找四字开头", adapter(list).getItem(0).getName());
+    }
+
+    @Test
     public void searchReplacesTheListAndAnEmptyFirstPageSaysNoData() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         StkResBeanFragment search = new StkResBeanFragment(R.layout.item_strategy_guide2,
@@ -134,6 +166,14 @@ public class StrategyGuideTest {
 
         search.setSearchKey("谜语");
         waitUntil(() -> search.mAdapter.getItemCount() == 5);
+        // a later page that fails keeps the list, says so and is asked for again
+        serverDown();
+        int toasts = ShadowToast.shownToastCount();
+        search.onLoadMore();
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(5, search.mAdapter.getItemCount());
+        assertEquals(2, search.mAdapter.pageIndex);
+        serverUp();
         search.setSearchKey("没有这个词");
         String noData = host.getString(R.string.no_data);
         waitUntil(() -> ShadowToast.showedCustomToast(noData, android.R.id.message));

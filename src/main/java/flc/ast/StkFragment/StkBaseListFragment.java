@@ -72,6 +72,7 @@ public abstract class StkBaseListFragment<T> extends BaseNoModelFragment<StkBase
         if (mDecoration == null) {
             mDecoration = new Decoration(1, 0);
         }
+        mDataBinding.recyclerView.addItemDecoration(mDecoration);
         mDataBinding.recyclerView.setAdapter(mAdapter);
         // Reads mOrientation once. setOrientation only takes effect when called before initView.
         mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 1, mOrientation, false));
@@ -126,6 +127,8 @@ public abstract class StkBaseListFragment<T> extends BaseNoModelFragment<StkBase
      * Needs mAdapter, so it only works after initView has created it.
      */
     public void setCollect(@IdRes int collectViewId, CollectManager<T> collectManager) {
+        mCollectId = collectViewId;
+        mCollectManager = collectManager;
         mAdapter.addChildClickViewIds(collectViewId);
         mAdapter.collectViewId = collectViewId;
     }

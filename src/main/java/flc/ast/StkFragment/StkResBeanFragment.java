@@ -99,7 +99,7 @@ public class StkResBeanFragment extends StkBaseListFragment<StkResBean> {
         }
 
         // Post-increment: this request uses the current page and the next call asks for the
-        // following one, even if this request fails.
+        // following one; a failed request puts the page back, so the next call asks for it again.
         final int page = mAdapter.pageIndex++;
 
         Map<String, Object> map = StkResApi.createParamMap(page, 10);
@@ -108,7 +108,12 @@ public class StkResBeanFragment extends StkBaseListFragment<StkResBean> {
             @Override
             public void onResult(boolean isSuc, String msg, @Nullable Object object) {
                 List<StkResBean> list = (List<StkResBean>) object;
-                mAdapter.addData(list);
+                if (isSuc && list != null) {
+                    mAdapter.addData(list);
+                } else {
+                    mAdapter.pageIndex = page;
+                    ToastUtils.showShort(msg);
+                }
                 finishLoadMore();
             }
         });
@@ -133,6 +138,13 @@ public class StkResBeanFragment extends StkBaseListFragment<StkResBean> {
             public void onResult(boolean isSuc, String msg, @Nullable Object object) {
                 List<StkResBean> list = (List<StkResBean>) object;
                 dismissDialog();
+                // A failed request shows its message, keeps the list and puts the page back.
+                if (!isSuc || list == null) {
+                    mAdapter.pageIndex = page;
+                    ToastUtils.showShort(msg);
+                    finishLoadMore();
+                    return;
+                }
                 // An empty first page shows a toast, clears the list, sets pure scroll mode and returns before
                 // finishLoadMore. An empty later page falls through to addData.
                 if (list == null || list.size() == 0) {

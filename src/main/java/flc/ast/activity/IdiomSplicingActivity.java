@@ -266,8 +266,10 @@ public class IdiomSplicingActivity extends BaseAc<ActivityIdiomSpellingBinding> 
         Random random = new Random();
         IdiomPj pj = new IdiomPj();
         pj.setId(random.nextInt(3000));
-        if (pj.getId() == mIdiomPj.getId()) {
+        // The loader gets id + 1, so the current level is drawn again when id + 1 equals it.
+        if (pj.getId() + 1 == mIdiomPj.getId()) {
             addDataIdiomPj();
+            return;
         }
         RxUtil.get(new IRetCallback<IdiomPj>() {
             @Override

@@ -70,7 +70,6 @@ public class MyWorkActivity extends BaseAc<ActivityMyWorkBinding> {
                 checkedList.add(mRecordAdapter.selectedItems.valueAt(i));
             }
             DrawRecordDbUtil.delete(checkedList);
-            mRecordAdapter.selectedItems.clear();
             List<DrawRecord> draws = DrawRecordDbUtil.getDrawRecords(0, 100);
             mRecordAdapter.setNewInstance(draws);
             // After deleting, this toggles edit mode off again.
@@ -80,6 +79,8 @@ public class MyWorkActivity extends BaseAc<ActivityMyWorkBinding> {
 
     @Override
     public void onClickEnd() {
+        // Check marks are keyed by position, so every switch of edit mode starts with none.
+        mRecordAdapter.selectedItems.clear();
         // visible starts as null, so the first toggle switches edit mode on.
         if (mRecordAdapter.visible == null) {
             mRecordAdapter.visible = true;

@@ -92,8 +92,9 @@ public class SelectLevelActivity extends BaseAc<ActivitySelectLevelBinding> {
         int passId = LevelProgress.getUnlockedPass();
         // getNextPageData increments the page before loading, so this is set one page below the
         // target. Unlocked 30 gives 30/24-1 = 0, so page 1 loads. Unlocked 24 gives 0, then -1, so
-        // page 0 loads. If hasMoreData is already false, nothing loads.
+        // page 0 loads. An earlier short or empty page may have stopped paging, so it starts again.
         mCurPage =  (passId / PAGE_SIZE - 1);
+        hasMoreData = true;
 
         if (passId % PAGE_SIZE == 0) {
             mCurPage--;
@@ -202,6 +203,7 @@ public class SelectLevelActivity extends BaseAc<ActivitySelectLevelBinding> {
             // Minus one because getNextPageData increments before loading. Tapping value 3 sets 2
             // and loads page 3.
             mCurPage = mPageAdapter.getItem(position) - 1;
+            hasMoreData = true;
             getNextPageData();
             mPageAdapter.selectItem(position);
         }

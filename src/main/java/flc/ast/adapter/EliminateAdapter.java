@@ -57,9 +57,9 @@ public class EliminateAdapter extends StkProviderMultiAdapter<String> {
                 tvNum.setText(s);
                 LevelListDrawable bg = (LevelListDrawable) helper.itemView.getBackground();
                 if (!TextUtils.isEmpty(guesses.get(adapterPos))) {
-                    // A guessed cell is matched against the answer for the latest guess, index
-                    // guesses.size() - 1.
-                    if (s.equals(answers.get(guesses.size() - 1))) {
+                    // A guessed cell is matched against the answer for its own guess: its index in
+                    // the order the guesses were made.
+                    if (s.equals(answers.get(new ArrayList<>(guesses.keySet()).indexOf(adapterPos)))) {
                         // 完全相等
                         tvNum.setStrokeColor(Color.parseColor("#2B8403"));
                         bg.setLevel(2);

@@ -12,6 +12,9 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemGuessTvBinding extends ViewDataBinding {
 
     @NonNull
+    public final stark.common.basic.view.StrokeTextView answerText;
+
+    @NonNull
     public final FrameLayout answerContainer;
 
     /**
@@ -20,6 +23,7 @@ public abstract class ItemGuessTvBinding extends ViewDataBinding {
     public ItemGuessTvBinding(Object _bindingComponent, View _root, int _localFieldCount
         , stark.common.basic.view.StrokeTextView answerText, FrameLayout answerContainer) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.answerText = answerText;
         this.answerContainer = answerContainer;
     }
 

@@ -2,6 +2,7 @@ package flc.ast.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
@@ -14,11 +15,15 @@ import com.vilyever.drawingview.db.DrawRecord;
  */
 public abstract class ItemWorkBinding extends ViewDataBinding {
 
+    @NonNull
+    public final AppCompatImageView editImage;
+
     @Bindable
     public DrawRecord mDrawRecord;
 
     public ItemWorkBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView editImage) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.editImage = editImage;
     }
 }

@@ -1,7 +1,10 @@
 package flc.ast.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class MyRecyclerView extends RecyclerView {
@@ -11,8 +14,12 @@ public class MyRecyclerView extends RecyclerView {
      */
     public boolean move;
 
-    protected MyRecyclerView() {
-        super(null);
+    public MyRecyclerView(Context context) {
+        super(context);
+    }
+
+    public MyRecyclerView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
     }
 
     public void setMove(boolean canotMove) {

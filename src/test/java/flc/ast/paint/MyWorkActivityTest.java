@@ -73,6 +73,12 @@ public class MyWorkActivityTest {
         Board.idle();
         assertTrue(item(a, 0).findViewById(R.id.ivEdit).isSelected());
         assertFalse(item(a, 1).findViewById(R.id.ivEdit).isSelected());
+        // leaving edit mode drops the check marks
+        Board.tap(a, R.id.tv_title_end1);
+        Board.tap(a, R.id.tv_title_end1);
+        Board.idle();
+        assertFalse(item(a, 0).findViewById(R.id.ivEdit).isSelected());
+        item(a, 0).performClick();
         item(a, 1).performClick();
         Board.idle();
 
