@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7: guess the TV picture, reached from the home screen's guess tab. */
+/** Guess the TV picture, reached from the home screen's guess tab. */
 @RunWith(RobolectricTestRunner.class)
 public class GuessTvTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: animal riddles, reached from the home screen's guess tab. */
+/** Animal riddles, reached from the home screen's guess tab. */
 @RunWith(RobolectricTestRunner.class)
 public class GuessingRiddlesTest {
 

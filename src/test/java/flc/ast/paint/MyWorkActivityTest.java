@@ -33,7 +33,7 @@ public class MyWorkActivityTest {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Job 11: two saved drawings listed; a tap reopens one with its strokes; edit, check two, delete. */
+    /** Two saved drawings listed; a tap reopens one with its strokes; edit, check two, delete. */
     @Test
     public void listReopenDelete() throws Exception {
         Board.grant();

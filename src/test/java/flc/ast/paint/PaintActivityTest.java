@@ -50,7 +50,7 @@ public class PaintActivityTest {
         Board.idle();
     }
 
-    /** Job 10: pen strokes in the chosen size and colour, one at the board's foot, then save: PNG, record, toast, closed. */
+    /** Pen strokes in the chosen size and colour, one at the board's foot, then save: PNG, record, toast, closed. */
     @Test
     public void drawAndSave() throws Exception {
         Board.grant();
