@@ -57,29 +57,27 @@ public class TitleView extends FrameLayout {
         title = findViewById(R.id.tv_title);
         end = findViewById(R.id.tv_title_end1);
         end2 = findViewById(R.id.tv_title_end2);
-        // Attributes are read by position in flc.ast.R.styleable.TitleView. Editing that
-        // declaration can shift every index used below.
         TypedArray tp = getContext().obtainStyledAttributes(attrs, flc.ast.R.styleable.TitleView);
         // An absent text attribute yields null, which leaves that TextView empty.
-        String left = tp.getString(2);
-        String titleText = tp.getString(12);
-        String endText = tp.getString(10);
-        String end2Text = tp.getString(6);
+        String left = tp.getString(flc.ast.R.styleable.TitleView_backText);
+        String titleText = tp.getString(flc.ast.R.styleable.TitleView_titleText);
+        String endText = tp.getString(flc.ast.R.styleable.TitleView_endText);
+        String end2Text = tp.getString(flc.ast.R.styleable.TitleView_end2Text);
         setBackText(left);
         setTitleText(titleText);
         setEndText(endText);
         setEnd2Text(end2Text);
         int backViewStart, backViewEnd, titleViewStart, titleViewEnd, endViewStart, endViewEnd, endView2Start, endView2End, background;
         // -1 marks an absent attribute. Those are skipped below.
-        backViewStart = tp.getResourceId(1, -1);
-        backViewEnd = tp.getResourceId(0, -1);
-        titleViewStart = tp.getResourceId(11, -1);
-        titleViewEnd = tp.getResourceId(8, -1);
-        endViewStart = tp.getResourceId(9, -1);
-        endViewEnd = tp.getResourceId(7, -1);
-        endView2Start = tp.getResourceId(5, -1);
-        endView2End = tp.getResourceId(4, -1);
-        background = tp.getResourceId(3, -1);
+        backViewStart = tp.getResourceId(flc.ast.R.styleable.TitleView_backDrawableStart, -1);
+        backViewEnd = tp.getResourceId(flc.ast.R.styleable.TitleView_backDrawableEnd, -1);
+        titleViewStart = tp.getResourceId(flc.ast.R.styleable.TitleView_titleDrawableStart, -1);
+        titleViewEnd = tp.getResourceId(flc.ast.R.styleable.TitleView_endDrawableOfTitle, -1);
+        endViewStart = tp.getResourceId(flc.ast.R.styleable.TitleView_endDrawableStart, -1);
+        endViewEnd = tp.getResourceId(flc.ast.R.styleable.TitleView_endDrawableEnd, -1);
+        endView2Start = tp.getResourceId(flc.ast.R.styleable.TitleView_end2DrawableStart, -1);
+        endView2End = tp.getResourceId(flc.ast.R.styleable.TitleView_end2DrawableEnd, -1);
+        background = tp.getResourceId(flc.ast.R.styleable.TitleView_bg, -1);
         // Each drawable setter replaces all four compound drawables of its TextView. When start
         // and end are both given for one view, only the end drawable, applied second, remains.
         if (backViewStart != -1) {
