@@ -3,35 +3,20 @@ package util;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.view.View;
 
-import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.Utils;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Bitmaps of views, saved to a file (blankj ImageUtils) or to the album (MediaStore).
+ * Bitmaps saved to the album (MediaStore).
  */
 public class BitmapUtil {
-
-    /** What the view shows, drawn into a bitmap of its size. */
-    public static Bitmap viewToBitmap(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap;
-    }
-
-    public static boolean save(Bitmap bitmap, File file, Bitmap.CompressFormat format, int quality, boolean recycle) {
-        return ImageUtils.save(bitmap, file, format, quality, recycle);
-    }
 
     /** A new picture in the album (Pictures); its uri, or null when it could not be written. */
     public static Uri saveToAlbum(Bitmap bitmap, Bitmap.CompressFormat format) {

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.blankj.utilcode.util.FragmentUtils;
+
 import flc.ast.databinding.ActivityHomeBinding;
 import flc.ast.fragment.GuessFragment;
 import flc.ast.fragment.IdiomsFragment;
 import flc.ast.fragment.StrategyGuideFragment;
 
 import hfqz.sess.sssly.R;
-
-import util.FragmentUtil;
 
 /**
  * The launcher: three tab pages, idioms, guess and strategy guide, switched by the tab buttons. The
@@ -57,6 +57,6 @@ public class HomeActivity extends BaseAc<ActivityHomeBinding> {
         for (int i = 0; i < mTabs.length; i++) {
             mTabButtons[i].setSelected(i == index);
         }
-        FragmentUtil.operate(FragmentUtil.TYPE_SHOW_HIDE, getSupportFragmentManager(), mTabs[index], mTabs);
+        FragmentUtils.showHide(mTabs[index], mTabs);
     }
 }

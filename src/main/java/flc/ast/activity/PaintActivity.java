@@ -3,13 +3,14 @@ package flc.ast.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.FragmentUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.vilyever.drawingview.DrawingView;
 import com.vilyever.drawingview.brush.drawing.PenBrush;
@@ -19,7 +20,6 @@ import com.vilyever.drawingview.db.DrawRecordDbUtil;
 
 import util.AppDirUtil;
 import util.BitmapUtil;
-import util.FragmentUtil;
 
 import flc.ast.BaseAc;
 import flc.ast.BasePaintFragment;
@@ -37,10 +37,7 @@ import hfqz.sess.sssly.R;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.io.File;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import stark.common.basic.event.EventStatProxy;
@@ -189,41 +186,17 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> implements DrawC
             // An unmapped view returns here, leaving the current selection and brush unchanged.
             if (fragmentClass == null) return;
             fragment = ObjectUtil.createFragment(fragmentClass);
-            FragmentUtil.addWithTag(getSupportFragmentManager(), fragment, R.id.flPaint, tag, false, false);
+            FragmentUtils.add(getSupportFragmentManager(), fragment, R.id.flPaint, tag, false, false);
         }
 
         // Clears all tool highlights before navigation marks the chosen one.
         initControl();
 
         // hide every fragment of the manager
-        List<Fragment> fragments = fManager.getFragments();
-        if (fragments == null || fragments.isEmpty()) {
-            fragments = Collections.emptyList();
-        }
-        for (Fragment hideFragment : fragments) {
-            Bundle arguments = hideFragment.getArguments();
-            if (arguments == null) {
-                arguments = new Bundle();
-                hideFragment.setArguments(arguments);
-            }
-            // Every fragment of the manager is flagged hidden in its arguments before the bulk
-            // operation below runs on all of them.
-            arguments.putBoolean("args_is_hide", true);
-        }
-        FragmentUtil.operate(4, fManager, null, fragments.toArray(new Fragment[0]));
+        FragmentUtils.hide(fManager);
 
         // show the selected fragment
-        List<Fragment> hideList = Arrays.asList(new Fragment[0]);
-        for (Fragment hideFragment : hideList) {
-            boolean isHide = hideFragment != fragment;
-            Bundle arguments = hideFragment.getArguments();
-            if (arguments == null) {
-                arguments = new Bundle();
-                hideFragment.setArguments(arguments);
-            }
-            arguments.putBoolean("args_is_hide", isHide);
-        }
-        FragmentUtil.operate(8, fragment.getFragmentManager(), fragment, hideList.toArray(new Fragment[0]));
+        FragmentUtils.showHide(fragment);
 
         navigation(view);
     }
@@ -315,8 +288,8 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> implements DrawC
         record.name = TimeUtil.timeByPattern(System.currentTimeMillis(), "yyyy-MM-dd");
         // The file name is the current time in milliseconds, so every save writes a new file.
         String path = AppDirUtil.getSaveDir() + File.separator + System.currentTimeMillis() + ".png";
-        Bitmap bitmap = BitmapUtil.viewToBitmap(mDataBinding.drawingView);
-        BitmapUtil.save(bitmap, FileUtils.getFileByPath(path),
+        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.drawingView);
+        ImageUtils.save(bitmap, FileUtils.getFileByPath(path),
             Bitmap.CompressFormat.PNG, 100, false);
         // The same bitmap goes both to the app directory and to the album.
         BitmapUtil.saveToAlbum(bitmap, Bitmap.CompressFormat.PNG);
@@ -329,8 +302,8 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> implements DrawC
     private void updateDrawRecord(DrawRecord record) {
         record.name = TimeUtil.timeByPattern(System.currentTimeMillis(), "yyyy-MM-dd");
         String path = AppDirUtil.getSaveDir() + File.separator + System.currentTimeMillis() + ".png";
-        Bitmap bitmap = BitmapUtil.viewToBitmap(mDataBinding.drawingView);
-        BitmapUtil.save(bitmap, FileUtils.getFileByPath(path),
+        Bitmap bitmap = ImageUtils.view2Bitmap(mDataBinding.drawingView);
+        ImageUtils.save(bitmap, FileUtils.getFileByPath(path),
             Bitmap.CompressFormat.PNG, 100, false);
         BitmapUtil.saveToAlbum(bitmap, Bitmap.CompressFormat.PNG);
         // The old image is removed only after the new file is written. The new path carries a

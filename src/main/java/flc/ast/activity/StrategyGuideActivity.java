@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import util.FragmentUtil;
+import com.blankj.utilcode.util.FragmentUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.StkFragment.StkResBeanFragment;
@@ -30,6 +30,6 @@ public class StrategyGuideActivity extends BaseAc<ActivityStrategyGuideBinding> 
 
         // The fragment gets the item layout for each entry and the address of its resource list.
         StkResBeanFragment resBeanFragment = new StkResBeanFragment(R.layout.item_strategy_guide2, "http://content.example/api/tag/getTagResourceList/BpI0tXBZ4a7");
-        FragmentUtil.add(getSupportFragmentManager(), resBeanFragment, mDataBinding.rvRules.getId());
+        FragmentUtils.add(getSupportFragmentManager(), resBeanFragment, mDataBinding.rvRules.getId());
     }
 }

@@ -2,7 +2,7 @@ package flc.ast.fragment;
 
 import android.view.View;
 
-import util.FragmentUtil;
+import com.blankj.utilcode.util.FragmentUtils;
 
 import flc.ast.StkFragment.StkResBeanFragment;
 import flc.ast.activity.PaintActivity;
@@ -32,7 +32,7 @@ public class StrategyGuideFragment extends BaseNoModelFragment<FragmentStrategyG
                 "http://resapi.example/api/tag/getTagResourceList/BpI0tXBZ4a7");
         // The child fragment manager ties the list's lifecycle to this fragment rather than to the
         // activity.
-        FragmentUtil.addFragment(getChildFragmentManager(), frag, mDataBinding.flRecommend.getId());
+        FragmentUtils.add(getChildFragmentManager(), frag, mDataBinding.flRecommend.getId());
 
         mDataBinding.tvViewAll.setOnClickListener(this);
         mDataBinding.ivStartPainting.setOnClickListener(this);

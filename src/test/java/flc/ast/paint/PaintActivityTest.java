@@ -14,6 +14,7 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import com.blankj.utilcode.util.ImageUtils;
 import com.vilyever.drawingview.DrawingView;
 import com.vilyever.drawingview.db.DrawRecord;
 import com.vilyever.drawingview.db.DrawRecordDbUtil;
@@ -33,14 +34,13 @@ import flc.ast.activity.PaintActivity;
 import hfqz.sess.sssly.R;
 import stark.common.basic.utils.TimeUtil;
 import util.AppDirUtil;
-import util.BitmapUtil;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PaintActivityTest {
 
     private static int pixel(PaintActivity a, int x, int y) {
-        return BitmapUtil.viewToBitmap(a.findViewById(R.id.drawingView)).getPixel(x, y);
+        return ImageUtils.view2Bitmap(a.findViewById(R.id.drawingView)).getPixel(x, y);
     }
 
     private static void swatch(PaintActivity a, int position) {
