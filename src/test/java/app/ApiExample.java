@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import api.ReqCallback;
 import app.baidu.BankCardOcrCallback;
 import app.baidu.BdAiHelper;
 import app.baidu.BdAiSpeechHelper;
@@ -15,7 +14,6 @@ import app.juhe.JuheApiService;
 import app.juhe.JuheCharConvertObserver;
 import app.juhe.JuheComRet1ObserverB;
 import app.juhe.JuheComRetObserverA;
-import callback.ResultCallback;
 
 import com.google.gson.Gson;
 
@@ -29,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stark.common.basic.retrofit.BaseApi;
+import stark.common.basic.retrofit.IReqRetCallback;
 import stubserver.StubServer;
 
 /**
@@ -40,8 +39,8 @@ public class ApiExample {
 
     static int pending;
 
-    /** Prints what a ReqCallback / ResultCallback gets. */
-    static class Print implements ReqCallback, ResultCallback {
+    /** Prints what a IReqRetCallback<Object> / IReqRetCallback<Object> gets. */
+    static class Print implements IReqRetCallback<Object> {
         final String what;
 
         Print(String what) {

@@ -5,11 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import api.ReqCallback;
-import callback.ResultCallback;
+import stark.common.basic.retrofit.IReqRetCallback;
 
-/** Records what a ReqCallback / ResultCallback gets; await() runs the main looper until it has (10 s at most). */
-public class Recorder implements ReqCallback, ResultCallback {
+/** Records what a request callback gets; await() runs the main looper until it has (10 s at most). */
+public class Recorder implements IReqRetCallback<Object> {
     public int calls;
     public boolean isSuc;
     public String msg;

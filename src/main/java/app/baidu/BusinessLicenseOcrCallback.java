@@ -5,25 +5,24 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import api.ReqCallback;
-
 import okhttp3.FormBody;
 
 import stark.common.basic.retrofit.BaseApi;
+import stark.common.basic.retrofit.IReqRetCallback;
 
 /**
  * Turns an access token into a business-licence OCR request. An empty token is passed on to the
  * caller with null data.
  */
-public class BusinessLicenseOcrCallback implements ReqCallback {
+public class BusinessLicenseOcrCallback implements IReqRetCallback<Object> {
 
-    public final ReqCallback callback;
+    public final IReqRetCallback<Object> callback;
 
     public final LifecycleOwner lifecycleOwner;
 
     public final String imagePath;
 
-    public BusinessLicenseOcrCallback( BdAiHelper apiHelper, ReqCallback callback, LifecycleOwner lifecycleOwner, String imagePath ) {
+    public BusinessLicenseOcrCallback( BdAiHelper apiHelper, IReqRetCallback<Object> callback, LifecycleOwner lifecycleOwner, String imagePath ) {
         this.callback = callback;
         this.lifecycleOwner = lifecycleOwner;
         this.imagePath = imagePath;

@@ -5,23 +5,22 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import api.ReqCallback;
-
 import okhttp3.FormBody;
 
 import stark.common.basic.retrofit.BaseApi;
+import stark.common.basic.retrofit.IReqRetCallback;
 
 /**
  * Turns an access token into an ID-card OCR request. A null or empty token ends the chain, and the
  * caller gets the token step's flag and message with null data.
  */
-public class IdCardOcrCallback implements ReqCallback {
+public class IdCardOcrCallback implements IReqRetCallback<Object> {
 
-    public final ReqCallback callback;
+    public final IReqRetCallback<Object> callback;
     public final LifecycleOwner lifecycleOwner;
     public final String imagePath;
 
-    public IdCardOcrCallback( BdAiHelper apiHelper, ReqCallback callback, LifecycleOwner lifecycleOwner, String imagePath ) {
+    public IdCardOcrCallback( BdAiHelper apiHelper, IReqRetCallback<Object> callback, LifecycleOwner lifecycleOwner, String imagePath ) {
         this.callback = callback;
         this.lifecycleOwner = lifecycleOwner;
         this.imagePath = imagePath;
@@ -31,7 +30,7 @@ public class IdCardOcrCallback implements ReqCallback {
     public void onResult( boolean isSuc, String msg, @Nullable Object obj ) {
         String token = ( String ) obj;
         if ( TextUtils.isEmpty( token ) ) {
-            ReqCallback callback = this.callback;
+            IReqRetCallback<Object> callback = this.callback;
             if ( callback != null ) {
                 callback.onResult( isSuc, msg, null );
             }

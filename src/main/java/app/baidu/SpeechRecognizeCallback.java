@@ -5,13 +5,12 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
-import api.ReqCallback;
-
 import java.io.File;
 
 import okhttp3.RequestBody;
 
 import stark.common.basic.retrofit.BaseApi;
+import stark.common.basic.retrofit.IReqRetCallback;
 
 import util.UdidUtil;
 
@@ -19,17 +18,17 @@ import util.UdidUtil;
  * Takes an access token and uploads the audio file as the raw body. The content type and sample
  * rate are sent as one string argument.
  */
-public class SpeechRecognizeCallback implements ReqCallback {
+public class SpeechRecognizeCallback implements IReqRetCallback<Object> {
 
     public final int sampleRate;
-    public final ReqCallback callback;
+    public final IReqRetCallback<Object> callback;
 
     public final String audioPath;
     public final String audioType;
 
     public final LifecycleOwner lifecycleOwner;
 
-    public SpeechRecognizeCallback( BdAiSpeechHelper helper, ReqCallback callback, LifecycleOwner lifecycleOwner, String audioType, int sampleRate, String  audioPath ) {
+    public SpeechRecognizeCallback( BdAiSpeechHelper helper, IReqRetCallback<Object> callback, LifecycleOwner lifecycleOwner, String audioType, int sampleRate, String  audioPath ) {
         this.callback = callback;
         this.lifecycleOwner = lifecycleOwner;
         this.audioType = audioType;
@@ -41,7 +40,7 @@ public class SpeechRecognizeCallback implements ReqCallback {
     public void onResult( boolean isSuc, String msg, @Nullable Object obj ) {
         String token = ( (String) obj );
         if ( TextUtils.isEmpty( token ) ) {
-            ReqCallback callback1 = this.callback;
+            IReqRetCallback<Object> callback1 = this.callback;
             if ( callback1 != null ) {
                 callback1.onResult( isSuc, msg, null );
                 // An empty token never triggers an upload, whether or not a callback is set.
@@ -88,7 +87,7 @@ public class SpeechRecognizeCallback implements ReqCallback {
         // at this line.
         RequestBody body = RequestBody.create( null, new File( this.audioPath));
         LifecycleOwner lifecycleOwner1 = this.lifecycleOwner;
-        ReqCallback callback = this.callback;
+        IReqRetCallback<Object> callback = this.callback;
         // Example: type "audio/pcm" with sampleRate 16000 is sent as "audio/pcm;rate=16000".
         BaseApi.handleObservable(lifecycleOwner1, ((BdAiSpeechApi) SpeechApiHelper.instance.getApiService()).recognize( type + ";rate=" + this.sampleRate, s, token, body), new SpeechResultCallback(callback));
     }

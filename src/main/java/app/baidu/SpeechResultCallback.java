@@ -1,18 +1,17 @@
 package app.baidu;
 
-import api.ReqCallback;
-
 import stark.common.apis.baidu.bean.BdAiSpeechRet;
 import stark.common.basic.retrofit.BaseApi;
+import stark.common.basic.retrofit.IReqRetCallback;
 
 /**
  * Forwards a speech result to the caller. On failure the data is replaced with null, so callers
  * only get a result alongside true.
  */
 public class SpeechResultCallback implements BaseApi.IObserverCallback {
-    public final ReqCallback callback;
+    public final IReqRetCallback<Object> callback;
 
-    public SpeechResultCallback( ReqCallback callback ) {
+    public SpeechResultCallback( IReqRetCallback<Object> callback ) {
         this.callback = callback;
     }
 
@@ -20,7 +19,7 @@ public class SpeechResultCallback implements BaseApi.IObserverCallback {
     public void onResult( boolean z, String str, Object obj ) {
         // Anything other than a BdAiSpeechRet here throws ClassCastException.
         BdAiSpeechRet result = ( BdAiSpeechRet ) obj;
-        ReqCallback callback = this.callback;
+        IReqRetCallback<Object> callback = this.callback;
         if ( callback != null ) {
             if ( !z ) {
                 result = null;

@@ -2,13 +2,12 @@ package app.juhe;
 
 import androidx.annotation.NonNull;
 
-import callback.ResultCallback;
-
 import okhttp3.OkHttpClient;
 
 import stark.common.apis.juhe.bean.JhComRet1Bean;
 import stark.common.apis.juhe.bean.JhComRetBean;
 import stark.common.basic.retrofit.BaseApiSub;
+import stark.common.basic.retrofit.IReqRetCallback;
 
 public class JuheApiService extends BaseApiSub {
     /**
@@ -20,7 +19,7 @@ public class JuheApiService extends BaseApiSub {
      * Success needs both transport success and error_code 0. Otherwise the callback gets false and
      * a message. The bean must be non-null whenever success is true.
      */
-    public static void handleJuheResult(boolean success, String str, JhComRetBean jhComRetBean, ResultCallback callback) {
+    public static void handleJuheResult(boolean success, String str, JhComRetBean jhComRetBean, IReqRetCallback<Object> callback) {
         if (callback != null) {
             if (!success) {
                 callback.onResult(false, str, null);
@@ -36,7 +35,7 @@ public class JuheApiService extends BaseApiSub {
      * Same flow for the other envelope, where success means resultcode 200 rather than error_code
      * 0.
      */
-    public static void handleJuhe1Result(boolean success, String str, JhComRet1Bean jhComRet1Bean, ResultCallback callback) {
+    public static void handleJuhe1Result(boolean success, String str, JhComRet1Bean jhComRet1Bean, IReqRetCallback<Object> callback) {
         if (callback != null) {
             if (!success) {
                 callback.onResult(false, str, null);

@@ -1,7 +1,5 @@
 package app.juhe;
 
-import callback.ResultCallback;
-
 import stark.common.apis.juhe.bean.JhCharConvertBean;
 import stark.common.basic.retrofit.BaseApi;
 import stark.common.basic.retrofit.IReqRetCallback;
@@ -10,7 +8,7 @@ import stark.common.basic.retrofit.IReqRetCallback;
  * 自定义回调
  */
 public class JuheCharConvertObserver implements BaseApi.IObserverCallback {
-    public final ResultCallback callback;
+    public final IReqRetCallback<Object> callback;
 
     @Override
     public void onResult(boolean success, String str, Object obj) {
@@ -23,7 +21,7 @@ public class JuheCharConvertObserver implements BaseApi.IObserverCallback {
         }
     }
 
-    public JuheCharConvertObserver(ResultCallback callback) {
+    public JuheCharConvertObserver(IReqRetCallback<Object> callback) {
         this.callback = callback;
     }
 }

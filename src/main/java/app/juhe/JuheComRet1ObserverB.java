@@ -1,12 +1,11 @@
 package app.juhe;
 
-import callback.ResultCallback;
-
 import stark.common.apis.juhe.bean.JhComRet1Bean;
 import stark.common.basic.retrofit.BaseApi;
+import stark.common.basic.retrofit.IReqRetCallback;
 
 public class JuheComRet1ObserverB implements BaseApi.IObserverCallback {
-    public final ResultCallback callback;
+    public final IReqRetCallback<Object> callback;
 
     /**
      * The response must be a JhComRet1Bean. handleJuhe1Result judges success by resultcode 200.
@@ -16,7 +15,7 @@ public class JuheComRet1ObserverB implements BaseApi.IObserverCallback {
         JuheApiService.handleJuhe1Result(success, str, (JhComRet1Bean) obj, this.callback);
     }
 
-    public JuheComRet1ObserverB(ResultCallback callback) {
+    public JuheComRet1ObserverB(IReqRetCallback<Object> callback) {
         this.callback = callback;
     }
 }

@@ -1,12 +1,11 @@
 package app.juhe;
 
-import callback.ResultCallback;
-
 import stark.common.apis.juhe.bean.JhComRetBean;
 import stark.common.basic.retrofit.BaseApi;
+import stark.common.basic.retrofit.IReqRetCallback;
 
 public class JuheComRetObserverD implements BaseApi.IObserverCallback {
-    public final ResultCallback callback;
+    public final IReqRetCallback<Object> callback;
 
     /**
      * The response must be a JhComRetBean, or the cast throws ClassCastException. handleJuheResult
@@ -17,7 +16,7 @@ public class JuheComRetObserverD implements BaseApi.IObserverCallback {
         JuheApiService.handleJuheResult(success, str, (JhComRetBean) obj, this.callback);
     }
 
-    public JuheComRetObserverD(ResultCallback callback) {
+    public JuheComRetObserverD(IReqRetCallback<Object> callback) {
         this.callback = callback;
     }
 }

@@ -23,13 +23,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import api.ReqCallback;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
+
+import stark.common.basic.retrofit.IReqRetCallback;
 import stark.common.bean.StkResBean;
 import stubserver.StubServer;
 
@@ -45,7 +46,7 @@ public class StkResApi {
         return map;
     }
 
-    public static void getTagResourceList(LifecycleOwner owner, String url, Map<String, Object> params, ReqCallback callback) {
+    public static void getTagResourceList(LifecycleOwner owner, String url, Map<String, Object> params, IReqRetCallback<Object> callback) {
         HttpUrl.Builder builder = HttpUrl.get(StubServer.redirect(url)).newBuilder();
         for (Map.Entry<String, Object> e : params.entrySet()) {
             if (e.getValue() != null) {
@@ -80,7 +81,7 @@ public class StkResApi {
     }
 
     /** Delivers on the main thread, unless the owner is gone by then. */
-    private static void post(LifecycleOwner owner, ReqCallback callback, boolean suc, String msg, Object data) {
+    private static void post(LifecycleOwner owner, IReqRetCallback<Object> callback, boolean suc, String msg, Object data) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (owner != null && owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
                 return;

@@ -7,8 +7,6 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ReqCallback;
-
 import com.blankj.utilcode.util.ToastUtils;
 
 import hfqz.sess.sssly.R;
@@ -18,6 +16,7 @@ import java.util.Map;
 
 import stark.common.api.StkResApi;
 import stark.common.basic.base.BaseWebviewActivity;
+import stark.common.basic.retrofit.IReqRetCallback;
 import stark.common.bean.StkResBean;
 
 /**
@@ -104,7 +103,7 @@ public class StkResBeanFragment extends StkBaseListFragment<StkResBean> {
 
         Map<String, Object> map = StkResApi.createParamMap(page, 10);
 
-        StkResApi.getTagResourceList(this, mUrl, map, new ReqCallback() {
+        StkResApi.getTagResourceList(this, mUrl, map, new IReqRetCallback<Object>() {
             @Override
             public void onResult(boolean isSuc, String msg, @Nullable Object object) {
                 List<StkResBean> list = (List<StkResBean>) object;
@@ -133,7 +132,7 @@ public class StkResBeanFragment extends StkBaseListFragment<StkResBean> {
 
         map.put("keyword", mSearchKey);
 
-        StkResApi.getTagResourceList(this, url, map, new ReqCallback() {
+        StkResApi.getTagResourceList(this, url, map, new IReqRetCallback<Object>() {
             @Override
             public void onResult(boolean isSuc, String msg, @Nullable Object object) {
                 List<StkResBean> list = (List<StkResBean>) object;
