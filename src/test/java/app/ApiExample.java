@@ -12,8 +12,8 @@ import app.baidu.SpeechRecognizeCallback;
 import app.juhe.JuheApi;
 import app.juhe.JuheApiService;
 import app.juhe.JuheCharConvertObserver;
-import app.juhe.JuheComRet1ObserverB;
-import app.juhe.JuheComRetObserverA;
+import app.juhe.JuheComRet1Observer;
+import app.juhe.JuheComRetObserver;
 
 import com.google.gson.Gson;
 
@@ -72,10 +72,10 @@ public class ApiExample {
         // Juhe
         JuheApi api = (JuheApi) JuheApiService.instance.getApiService();
         BaseApi.handleObservable(null, api.queryZodiac(new FormBody.Builder().add("key", "my-key").add("keyword", "白羊座").build()),
-                new JuheComRetObserverA(new Print("zodiac")));
+                new JuheComRetObserver(new Print("zodiac")));
         BaseApi.handleObservable(null, api.queryZodiac(new FormBody.Builder().add("key", "my-key").build()),
-                new JuheComRetObserverA(new Print("zodiac, no keyword")));
-        BaseApi.handleObservable(null, api.queryPhoneAddr("my-key", "13800138000"), new JuheComRet1ObserverB(new Print("phone")));
+                new JuheComRetObserver(new Print("zodiac, no keyword")));
+        BaseApi.handleObservable(null, api.queryPhoneAddr("my-key", "13800138000"), new JuheComRet1Observer(new Print("phone")));
         BaseApi.handleObservable(null, api.convertCharset(new FormBody.Builder().add("key", "my-key").add("text", "这个网络").add("type", "0").build()),
                 new JuheCharConvertObserver(new Print("char convert")));
 

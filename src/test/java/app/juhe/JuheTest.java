@@ -53,7 +53,7 @@ public class JuheTest {
 
     @Test
     public void zodiacQueryGivesReasonAndResult() throws Exception {
-        Recorder r = call(api().queryZodiac(form("keyword", "白羊座")), JuheComRetObserverA::new);
+        Recorder r = call(api().queryZodiac(form("keyword", "白羊座")), JuheComRetObserver::new);
         assertTrue(r.isSuc);
         assertEquals("查询成功", r.msg);
         assertEquals("3月21日-4月19日", ((JhZodiacInfoBean) r.obj).range);
@@ -61,14 +61,14 @@ public class JuheTest {
 
     @Test
     public void errorCodeOtherThan0OrResultcodeOtherThan200GivesFalseReasonAndNull() throws Exception {
-        Recorder noKeyword = call(api().queryZodiac(form()), JuheComRetObserverD::new);
+        Recorder noKeyword = call(api().queryZodiac(form()), JuheComRetObserver::new);
         assertFalse(noKeyword.isSuc);
         assertEquals("参数错误: keyword", noKeyword.msg);
         assertNull(noKeyword.obj);
-        Recorder phone = call(api().queryPhoneAddr("k", "13800138000"), JuheComRet1ObserverB::new);
+        Recorder phone = call(api().queryPhoneAddr("k", "13800138000"), JuheComRet1Observer::new);
         assertTrue(phone.isSuc);
         assertEquals("北京", ((JhPhoneAddrBean) phone.obj).city);
-        Recorder badPhone = call(api().queryPhoneAddr("k", "123"), JuheComRet1ObserverC::new);
+        Recorder badPhone = call(api().queryPhoneAddr("k", "123"), JuheComRet1Observer::new);
         assertFalse(badPhone.isSuc);
         assertEquals("参数错误: phone", badPhone.msg);
         assertNull(badPhone.obj);
@@ -85,7 +85,7 @@ public class JuheTest {
     public void transportFailureGivesFalseWithItsMessage() throws Exception {
         server.stop();
         server = null;
-        Recorder r = call(api().queryGnyj(form()), JuheComRetObserverE::new);
+        Recorder r = call(api().queryGnyj(form()), JuheComRetObserver::new);
         assertFalse(r.isSuc);
         assertTrue(r.msg, r.msg.contains("127.0.0.1"));
         assertNull(r.obj);

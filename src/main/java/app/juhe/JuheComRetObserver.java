@@ -4,7 +4,7 @@ import stark.common.apis.juhe.bean.JhComRetBean;
 import stark.common.basic.retrofit.BaseApi;
 import stark.common.basic.retrofit.IReqRetCallback;
 
-public class JuheComRetObserverH implements BaseApi.IObserverCallback {
+public class JuheComRetObserver implements BaseApi.IObserverCallback {
     public final IReqRetCallback<Object> callback;
 
     /**
@@ -16,7 +16,7 @@ public class JuheComRetObserverH implements BaseApi.IObserverCallback {
         JuheApiService.handleJuheResult(success, str, (JhComRetBean) obj, this.callback);
     }
 
-    public JuheComRetObserverH(IReqRetCallback<Object> callback) {
+    public JuheComRetObserver(IReqRetCallback<Object> callback) {
         this.callback = callback;
     }
 }

@@ -4,7 +4,7 @@ import stark.common.apis.juhe.bean.JhComRet1Bean;
 import stark.common.basic.retrofit.BaseApi;
 import stark.common.basic.retrofit.IReqRetCallback;
 
-public class JuheComRet1ObserverB implements BaseApi.IObserverCallback {
+public class JuheComRet1Observer implements BaseApi.IObserverCallback {
     public final IReqRetCallback<Object> callback;
 
     /**
@@ -15,7 +15,7 @@ public class JuheComRet1ObserverB implements BaseApi.IObserverCallback {
         JuheApiService.handleJuhe1Result(success, str, (JhComRet1Bean) obj, this.callback);
     }
 
-    public JuheComRet1ObserverB(IReqRetCallback<Object> callback) {
+    public JuheComRet1Observer(IReqRetCallback<Object> callback) {
         this.callback = callback;
     }
 }
