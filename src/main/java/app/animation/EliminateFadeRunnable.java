@@ -13,8 +13,8 @@ import flc.ast.adapter.EliminateAdapter;
 public class EliminateFadeRunnable implements Runnable {
     public final EliminateAdapter adapter;
 
-    public EliminateFadeRunnable(EliminateAdapter adapter2) {
-        this.adapter = adapter2;
+    public EliminateFadeRunnable(EliminateAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

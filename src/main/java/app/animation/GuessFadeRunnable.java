@@ -13,8 +13,8 @@ import flc.ast.adapter.GuessIdiomAdapter;
 public class GuessFadeRunnable implements Runnable {
     public final GuessIdiomAdapter adapter;
 
-    public GuessFadeRunnable(GuessIdiomAdapter adapter2) {
-        this.adapter = adapter2;
+    public GuessFadeRunnable(GuessIdiomAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

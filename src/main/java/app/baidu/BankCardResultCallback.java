@@ -16,15 +16,14 @@ public class BankCardResultCallback implements BaseApi.IObserverCallback {
     }
 
     @Override
-    public void onResult( boolean z, String str, Object obj ) {
+    public void onResult( boolean isSuc, String msg, Object obj ) {
         // Anything other than a BdAiImgRet here throws ClassCastException.
         BdAiImgRet result = ( BdAiImgRet ) obj;
-        IReqRetCallback<Object> callback = this.callback;
         if ( callback != null ) {
-            if ( !z ) {
+            if ( !isSuc ) {
                 result = null;
             }
-            callback.onResult( z, str, result );
+            callback.onResult( isSuc, msg, result );
         }
     }
 }

@@ -25,13 +25,13 @@ public interface BdAiOcrApi {
      */
     @Headers( "Content-Type: application/x-www-form-urlencoded" )
     @POST( "v1/bankcard" )
-    Observable< BdAiImgRet< BdAiOcrBankCardRet >> recognizeBankCard( @Query( "access_token" ) String str, @Body RequestBody requestBody );
+    Observable< BdAiImgRet< BdAiOcrBankCardRet >> recognizeBankCard( @Query( "access_token" ) String accessToken, @Body RequestBody requestBody );
 
     @Headers( "Content-Type: application/x-www-form-urlencoded" )
     @POST( "v1/business_license" )
-    Observable< BdAiOcrBusinessLicenseRet > recognizeBusinessLicense( @Query( "access_token" ) String str, @Body RequestBody requestBody );
+    Observable< BdAiOcrBusinessLicenseRet > recognizeBusinessLicense( @Query( "access_token" ) String accessToken, @Body RequestBody requestBody );
 
     @Headers( "Content-Type: application/x-www-form-urlencoded" )
     @POST( "v1/idcard" )
-    Observable< BdAiOcrIdCardRet > recognizeIdCard( @Query( "access_token" ) String str, @Body RequestBody requestBody );
+    Observable< BdAiOcrIdCardRet > recognizeIdCard( @Query( "access_token" ) String accessToken, @Body RequestBody requestBody );
 }

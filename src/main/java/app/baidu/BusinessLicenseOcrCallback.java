@@ -38,12 +38,10 @@ public class BusinessLicenseOcrCallback implements IReqRetCallback<Object> {
             }
             return;
         }
-        LifecycleOwner lifecycleOwner1 = lifecycleOwner;
-        String imagePath1 = imagePath;
         FormBody.Builder builder = new FormBody.Builder();
         // A path starting with "http" is sent as "url", and anything else as "image".
-        builder.add( imagePath1.startsWith("http") ?  "url" : "image", imagePath1 );
-        BaseApi.handleObservable( lifecycleOwner1, ( ( BdAiOcrApi ) OcrApiHelper.instance.getApiService() ).recognizeBusinessLicense( accessToken, builder.build() ),
+        builder.add( imagePath.startsWith("http") ?  "url" : "image", imagePath );
+        BaseApi.handleObservable( lifecycleOwner, ( ( BdAiOcrApi ) OcrApiHelper.instance.getApiService() ).recognizeBusinessLicense( accessToken, builder.build() ),
                 new BusinessLicenseResultCallback( this.callback ) );
     }
 }

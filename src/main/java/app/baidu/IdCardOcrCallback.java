@@ -30,18 +30,15 @@ public class IdCardOcrCallback implements IReqRetCallback<Object> {
     public void onResult( boolean isSuc, String msg, @Nullable Object obj ) {
         String token = ( String ) obj;
         if ( TextUtils.isEmpty( token ) ) {
-            IReqRetCallback<Object> callback = this.callback;
             if ( callback != null ) {
                 callback.onResult( isSuc, msg, null );
             }
             
         } else {
-            LifecycleOwner lifecycleOwner = this.lifecycleOwner;
-            String str = this.imagePath;
             FormBody.Builder builder = new FormBody.Builder();
             // A path starting with "http" goes in the "url" field and anything else in "image". A
             // null imagePath throws here.
-            builder.add( str.startsWith( "http" ) ? "url" : "image", str );
+            builder.add( imagePath.startsWith( "http" ) ? "url" : "image", imagePath );
             // Only the front side of the card is requested.
             builder.add( "id_card_side", "front" );
             BaseApi.handleObservable( lifecycleOwner, ( ( BdAiOcrApi ) OcrApiHelper.instance.getApiService() ).recognizeIdCard( token, builder.build() ),

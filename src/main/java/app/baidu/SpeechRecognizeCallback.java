@@ -40,9 +40,8 @@ public class SpeechRecognizeCallback implements IReqRetCallback<Object> {
     public void onResult( boolean isSuc, String msg, @Nullable Object obj ) {
         String token = ( (String) obj );
         if ( TextUtils.isEmpty( token ) ) {
-            IReqRetCallback<Object> callback1 = this.callback;
-            if ( callback1 != null ) {
-                callback1.onResult( isSuc, msg, null );
+            if ( callback != null ) {
+                callback.onResult( isSuc, msg, null );
                 // An empty token never triggers an upload, whether or not a callback is set.
                 return;
             }
@@ -55,8 +54,6 @@ public class SpeechRecognizeCallback implements IReqRetCallback<Object> {
         if ( type.indexOf( "audio/" ) < 0 ) {
             type = "audio/" + type;
         }
-
-        SpeechApiHelper apiHelper1 = SpeechApiHelper.instance;
 
         String udid;
         
@@ -81,14 +78,10 @@ public class SpeechRecognizeCallback implements IReqRetCallback<Object> {
            udid = UdidUtil.udid;
         }
         
-        String s = udid;
-        
         // The body has no media type of its own. The file is read when the request is written, not
         // at this line.
         RequestBody body = RequestBody.create( null, new File( this.audioPath));
-        LifecycleOwner lifecycleOwner1 = this.lifecycleOwner;
-        IReqRetCallback<Object> callback = this.callback;
         // Example: type "audio/pcm" with sampleRate 16000 is sent as "audio/pcm;rate=16000".
-        BaseApi.handleObservable(lifecycleOwner1, ((BdAiSpeechApi) SpeechApiHelper.instance.getApiService()).recognize( type + ";rate=" + this.sampleRate, s, token, body), new SpeechResultCallback(callback));
+        BaseApi.handleObservable(lifecycleOwner, ((BdAiSpeechApi) SpeechApiHelper.instance.getApiService()).recognize( type + ";rate=" + this.sampleRate, udid, token, body), new SpeechResultCallback(callback));
     }
 }

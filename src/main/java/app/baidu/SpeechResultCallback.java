@@ -16,15 +16,14 @@ public class SpeechResultCallback implements BaseApi.IObserverCallback {
     }
 
     @Override
-    public void onResult( boolean z, String str, Object obj ) {
+    public void onResult( boolean isSuc, String msg, Object obj ) {
         // Anything other than a BdAiSpeechRet here throws ClassCastException.
         BdAiSpeechRet result = ( BdAiSpeechRet ) obj;
-        IReqRetCallback<Object> callback = this.callback;
         if ( callback != null ) {
-            if ( !z ) {
+            if ( !isSuc ) {
                 result = null;
             }
-            callback.onResult( z, str, result );
+            callback.onResult( isSuc, msg, result );
         }
     }
 }

@@ -19,10 +19,10 @@ public class JuheApiService extends BaseApiSub {
      * Success needs both transport success and error_code 0. Otherwise the callback gets false and
      * a message. The bean must be non-null whenever success is true.
      */
-    public static void handleJuheResult(boolean success, String str, JhComRetBean jhComRetBean, IReqRetCallback<Object> callback) {
+    public static void handleJuheResult(boolean success, String msg, JhComRetBean jhComRetBean, IReqRetCallback<Object> callback) {
         if (callback != null) {
             if (!success) {
-                callback.onResult(false, str, null);
+                callback.onResult(false, msg, null);
             } else if (jhComRetBean.getError_code() != 0) {
                 callback.onResult(false, jhComRetBean.getReason(), null);
             } else {
@@ -35,10 +35,10 @@ public class JuheApiService extends BaseApiSub {
      * Same flow for the other envelope, where success means resultcode 200 rather than error_code
      * 0.
      */
-    public static void handleJuhe1Result(boolean success, String str, JhComRet1Bean jhComRet1Bean, IReqRetCallback<Object> callback) {
+    public static void handleJuhe1Result(boolean success, String msg, JhComRet1Bean jhComRet1Bean, IReqRetCallback<Object> callback) {
         if (callback != null) {
             if (!success) {
-                callback.onResult(false, str, null);
+                callback.onResult(false, msg, null);
             } else if (jhComRet1Bean.getResultcode() != 200) {
                 callback.onResult(false, jhComRet1Bean.getReason(), null);
             } else {

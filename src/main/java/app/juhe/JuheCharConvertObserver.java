@@ -11,13 +11,12 @@ public class JuheCharConvertObserver implements BaseApi.IObserverCallback {
     public final IReqRetCallback<Object> callback;
 
     @Override
-    public void onResult(boolean success, String str, Object obj) {
+    public void onResult(boolean success, String msg, Object obj) {
         JhCharConvertBean jhCharConvertBean = (JhCharConvertBean) obj;
-        IReqRetCallback iReqRetCallback = this.callback;
-        if (iReqRetCallback != null) {
+        if (callback != null) {
             // Only outstr is passed on, or null when the bean is null. The result is dropped when
             // the callback is null.
-            iReqRetCallback.onResult(success, str, jhCharConvertBean == null ? null : jhCharConvertBean.outstr);
+            callback.onResult(success, msg, jhCharConvertBean == null ? null : jhCharConvertBean.outstr);
         }
     }
 

@@ -11,8 +11,8 @@ public class JuheComRet1Observer implements BaseApi.IObserverCallback {
      * The response must be a JhComRet1Bean. handleJuhe1Result judges success by resultcode 200.
      */
     @Override
-    public void onResult(boolean success, String str, Object obj) {
-        JuheApiService.handleJuhe1Result(success, str, (JhComRet1Bean) obj, this.callback);
+    public void onResult(boolean success, String msg, Object obj) {
+        JuheApiService.handleJuhe1Result(success, msg, (JhComRet1Bean) obj, this.callback);
     }
 
     public JuheComRet1Observer(IReqRetCallback<Object> callback) {

@@ -12,8 +12,8 @@ public class JuheComRetObserver implements BaseApi.IObserverCallback {
      * checks error_code.
      */
     @Override
-    public void onResult(boolean success, String str, Object obj) {
-        JuheApiService.handleJuheResult(success, str, (JhComRetBean) obj, this.callback);
+    public void onResult(boolean success, String msg, Object obj) {
+        JuheApiService.handleJuheResult(success, msg, (JhComRetBean) obj, this.callback);
     }
 
     public JuheComRetObserver(IReqRetCallback<Object> callback) {
