@@ -22,15 +22,15 @@ public class Decoration extends RecyclerView.ItemDecoration implements Serializa
 
     public Decoration(int spanCount, int spacing) {
         this.spanCount = spanCount;
-        this.spacing = SizeUtils.dp2px((float) spacing);
-        this.bottomSpacing = SizeUtils.dp2px((float) spacing);
+        this.spacing = SizeUtils.dp2px(spacing);
+        this.bottomSpacing = SizeUtils.dp2px(spacing);
         this.lastRowBottomSpacing = SizeUtils.dp2px(0.0f);
     }
 
     public Decoration(int spanCount, int spacing, int bottomSpacing) {
         this.spanCount = spanCount;
-        this.spacing = SizeUtils.dp2px((float) spacing);
-        this.bottomSpacing = SizeUtils.dp2px((float) bottomSpacing);
+        this.spacing = SizeUtils.dp2px(spacing);
+        this.bottomSpacing = SizeUtils.dp2px(bottomSpacing);
         this.lastRowBottomSpacing = SizeUtils.dp2px(0.0f);
     }
 

@@ -41,13 +41,11 @@ public abstract class StkBaseListFragment<T> extends BaseNoModelFragment<StkBase
     public Decoration mDecoration;
 
     private void finishRefreshInternal() {
-        SmartRefreshLayout smartRefreshLayout = mDataBinding.refreshLayout;
-        smartRefreshLayout.finishRefresh();
+        mDataBinding.refreshLayout.finishRefresh();
     }
 
     public void finishLoadMore() {
-        SmartRefreshLayout smartRefreshLayout = mDataBinding.refreshLayout;
-        smartRefreshLayout.finishLoadMore();
+        mDataBinding.refreshLayout.finishLoadMore();
     }
 
     @Override
@@ -91,9 +89,8 @@ public abstract class StkBaseListFragment<T> extends BaseNoModelFragment<StkBase
         mDataBinding.recyclerView.setLayoutParams(layoutParams);
 
         mDataBinding.refreshLayout.setEnablePureScrollMode(true);
-        SmartRefreshLayout smartRefreshLayout = mDataBinding.refreshLayout;
         // One listener serves both pull-to-refresh and load-more.
-        smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 StkBaseListFragment.this.onLoadMore();

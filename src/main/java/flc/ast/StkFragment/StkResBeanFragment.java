@@ -123,8 +123,7 @@ public class StkResBeanFragment extends StkBaseListFragment<StkResBean> {
         // The page advances before the url check, so an empty url still moves pageIndex on.
         final int page = mAdapter.pageIndex++;
 
-        String url = mUrl;
-        if (TextUtils.isEmpty(url)) {
+        if (TextUtils.isEmpty(mUrl)) {
             return;
         }
 
@@ -132,7 +131,7 @@ public class StkResBeanFragment extends StkBaseListFragment<StkResBean> {
 
         map.put("keyword", mSearchKey);
 
-        StkResApi.getTagResourceList(this, url, map, new IReqRetCallback<Object>() {
+        StkResApi.getTagResourceList(this, mUrl, map, new IReqRetCallback<Object>() {
             @Override
             public void onResult(boolean isSuc, String msg, @Nullable Object object) {
                 List<StkResBean> list = (List<StkResBean>) object;
@@ -146,7 +145,7 @@ public class StkResBeanFragment extends StkBaseListFragment<StkResBean> {
                 }
                 // An empty first page shows a toast, clears the list, sets pure scroll mode and returns before
                 // finishLoadMore. An empty later page falls through to addData.
-                if (list == null || list.size() == 0) {
+                if (list.size() == 0) {
                     if (page == 1) {
                         ToastUtils.showShort(R.string.no_data);
                         mAdapter.setList(null);

@@ -38,16 +38,15 @@ public class GuessTvActivity extends BaseMvpActivity<GuessTvPresenter, ActivityG
     private String mRightKey;
     private int pos;
 
-    private GuessAdapter mTwisterAdapter;
+    private GuessAdapter mGuessAdapter;
 
     @Override
     public void onClickCallback(View view) {
-        ActivityGuessTvBinding binding = mDataBinding;
-        if (view == binding.title.getEnd()) {
+        if (view == mDataBinding.title.getEnd()) {
             // The correct name reaches the adapter only here, just before its animator starts.
             // Until then the adapter does not hold the answer.
-            mTwisterAdapter.target = mRightKey;
-            mTwisterAdapter.blinkAnimator.start();
+            mGuessAdapter.target = mRightKey;
+            mGuessAdapter.blinkAnimator.start();
         }
     }
 
@@ -55,7 +54,7 @@ public class GuessTvActivity extends BaseMvpActivity<GuessTvPresenter, ActivityG
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Stored so that onCheckAnswerRet can find the tapped row's view.
         this.pos = position;
-        String select = mTwisterAdapter.getItem(position);
+        String select = mGuessAdapter.getItem(position);
         // The answer check is exact string equality between the tapped option and the current
         // actor's name.
         mPresenter.view.onCheckAnswerRet(mPresenter.curTvActor.name.equals(select));
@@ -66,11 +65,11 @@ public class GuessTvActivity extends BaseMvpActivity<GuessTvPresenter, ActivityG
         mPresenter.showCurTvActor();
 
         //重置选项背景
-        List<String> data = mTwisterAdapter.getValidData();
+        List<String> data = mGuessAdapter.getValidData();
         // Background levels: 0 is neutral, 1 is wrong and 2 is right. The loop stops at the first
         // position with no bound view, so rows after it keep their previous level.
         for (int index = 0; index < data.size(); index++) {
-            View background = mTwisterAdapter.getViewByPosition(index, R.id.tvItemAnswerBg);
+            View background = mGuessAdapter.getViewByPosition(index, R.id.tvItemAnswerBg);
             if (background == null) {
                 break;
             }
@@ -98,13 +97,13 @@ public class GuessTvActivity extends BaseMvpActivity<GuessTvPresenter, ActivityG
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
         mIdiomGameDialog = new IdiomGameDialog(mContext);
         mIdiomGameDialog.setListener(this);
-        mTwisterAdapter = new GuessAdapter();
-        mDataBinding.rvOption.setAdapter(mTwisterAdapter);
+        mGuessAdapter = new GuessAdapter();
+        mDataBinding.rvOption.setAdapter(mGuessAdapter);
         mDataBinding.rvOption.setLayoutManager(new LinearLayoutManager(mContext));
         // A pool size of 0 keeps type-1 item views from being reused, so a level set on one row's
         // background never shows up on another row.
         mDataBinding.rvOption.getRecycledViewPool().setMaxRecycledViews(1, 0);  //类型1的item不复用
-        mTwisterAdapter.setOnItemClickListener(this);
+        mGuessAdapter.setOnItemClickListener(this);
         mDataBinding.title.getBack().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -145,7 +144,7 @@ public class GuessTvActivity extends BaseMvpActivity<GuessTvPresenter, ActivityG
     public void onShowCurTvActor(@NonNull TvActorBean bean, @NonNull List<String> options) {
         // Kept for the end button, which passes it to the adapter on demand.
         mRightKey = bean.name;
-        mTwisterAdapter.setList(options);
+        mGuessAdapter.setList(options);
         mDataBinding.ivImage.setImageBitmap(GtDataProvider.getGuessImgBitmap(bean.imgName));
     }
 }

@@ -68,11 +68,7 @@ public class SelectLevelActivity extends BaseAc<ActivitySelectLevelBinding> {
         mSelPassAdapter = new IdiomSelPassAdapter(COLUMN_COUNT);
         mSelPassAdapter.setOnItemClickListener(this);
         mDataBinding.rvPass.setAdapter(mSelPassAdapter);
-        View rvPassView = mDataBinding.rvPass;
-        ViewTouchBlocker touchListener = new ViewTouchBlocker() {};
-        if (rvPassView != null) {
-            rvPassView.setOnTouchListener(touchListener);
-        }
+        mDataBinding.rvPass.setOnTouchListener(new ViewTouchBlocker() {});
 
         mPageAdapter = new StkBaseAdapter<>(1, R.layout.item_bottom_levels);
         mDataBinding.rvPage.setAdapter(mPageAdapter);
@@ -93,7 +89,7 @@ public class SelectLevelActivity extends BaseAc<ActivitySelectLevelBinding> {
         // getNextPageData increments the page before loading, so this is set one page below the
         // target. Unlocked 30 gives 30/24-1 = 0, so page 1 loads. Unlocked 24 gives 0, then -1, so
         // page 0 loads. An earlier short or empty page may have stopped paging, so it starts again.
-        mCurPage =  (passId / PAGE_SIZE - 1);
+        mCurPage = passId / PAGE_SIZE - 1;
         hasMoreData = true;
 
         if (passId % PAGE_SIZE == 0) {
@@ -108,11 +104,11 @@ public class SelectLevelActivity extends BaseAc<ActivitySelectLevelBinding> {
         hasMoreData = true;
         getPageData(0, PAGE_SIZE, new IRetCallback<List<Object>>() {
             @Override
-            public void onResult(List<Object> ipzSellListResult) {
-                if (ipzSellListResult == null || ipzSellListResult.size() < PAGE_SIZE) {
+            public void onResult(List<Object> idiomLevels) {
+                if (idiomLevels == null || idiomLevels.size() < PAGE_SIZE) {
                     hasMoreData = false;
                 }
-                mSelPassAdapter.setNewInstance(ipzSellListResult);
+                mSelPassAdapter.setNewInstance(idiomLevels);
                 executeAnim();
                 mPageAdapter.selectItem(mCurPage);
             }
@@ -129,19 +125,19 @@ public class SelectLevelActivity extends BaseAc<ActivitySelectLevelBinding> {
 
         getPageData(++mCurPage, PAGE_SIZE, new IRetCallback<List<Object>>() {
             @Override
-            public void onResult(List<Object> ipzSellListResult) {
+            public void onResult(List<Object> idiomLevels) {
                 // An empty result steps the page back and stops forward paging. The grid keeps the
                 // previous levels because it is replaced only on a non-empty result.
-                if (ipzSellListResult == null || ipzSellListResult.size() == 0) {
+                if (idiomLevels == null || idiomLevels.size() == 0) {
                     mCurPage--;
                     hasMoreData = false;
                 }
                 // A short page is taken as the last page.
-                if (ipzSellListResult != null && ipzSellListResult.size() < PAGE_SIZE) {
+                if (idiomLevels != null && idiomLevels.size() < PAGE_SIZE) {
                     hasMoreData = false;
                 }
-                if (ipzSellListResult != null && ipzSellListResult.size() > 0) {
-                    mSelPassAdapter.setNewInstance(ipzSellListResult);
+                if (idiomLevels != null && idiomLevels.size() > 0) {
+                    mSelPassAdapter.setNewInstance(idiomLevels);
                     executeAnim();
                 }
                 mPageAdapter.selectItem(mCurPage);
@@ -180,10 +176,10 @@ public class SelectLevelActivity extends BaseAc<ActivitySelectLevelBinding> {
     public void getPageData(int page, int pageSize, @NonNull IRetCallback<List<Object>> callback) {
         RxUtil.get(new IRetCallback<List<IdiomPj>>() {
             @Override
-            public void onResult(List<IdiomPj> ipzSellListResult) {
+            public void onResult(List<IdiomPj> idiomLevels) {
                 List<Object> list = new ArrayList<>();
-                if (ipzSellListResult != null) {
-                    for (IdiomPj data : ipzSellListResult) {
+                if (idiomLevels != null) {
+                    for (IdiomPj data : idiomLevels) {
                         list.add(data);
                     }
                 }

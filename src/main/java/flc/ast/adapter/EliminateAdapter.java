@@ -78,10 +78,10 @@ public class EliminateAdapter extends StkProviderMultiAdapter<String> {
     public final void clearWrongGuesses() {
         // Snapshots let entries be removed from guesses while the loop still walks the original
         // order.
-        List<String> guessSon = new ArrayList<>(guesses.values());
+        List<String> guessValues = new ArrayList<>(guesses.values());
         List<Integer> guessKey = new ArrayList<>(guesses.keySet());
-        for (int i = 0; i < guessSon.size(); i++) {
-            if (!answers.get(i).equals(guessSon.get(i))) {
+        for (int i = 0; i < guessValues.size(); i++) {
+            if (!answers.get(i).equals(guessValues.get(i))) {
                 Integer key = guessKey.get(i);
                 guesses.remove(key);
                 // The key is the adapter position, so rebinding returns that cell to level 0.

@@ -59,8 +59,7 @@ public static void printHello7(String[] args)
  */
 public Date currentDate1()  
     {
-        Date dt = new Date(); 
-        return dt;
+        return new Date();
     }
 
     
@@ -81,14 +80,12 @@ public void throwWrapped1() {
     
 public Date currentDate2()  
     {
-        Date dt = new Date(); 
-        return dt;
+        return new Date();
     }
     
 public Date currentDate3()  
     {
-        Date dt = new Date(); 
-        return dt;
+        return new Date();
     }
 
     
@@ -105,14 +102,12 @@ public void throwWrapped2() {
     
 public Date currentDate4()  
     {
-        Date dt = new Date(); 
-        return dt;
+        return new Date();
     }
     
 public Date currentDate5()  
     {
-        Date dt = new Date(); 
-        return dt;
+        return new Date();
     }
     
 /**
@@ -204,8 +199,7 @@ public void throwWrapped4() {
     
 public Date currentDate6()  
     {
-        Date dt = new Date(); 
-        return dt;
+        return new Date();
     }
 
     
@@ -248,8 +242,7 @@ public void printTimeCheck4() {
     
 public Date currentDate7()  
     {
-        Date dt = new Date(); 
-        return dt;
+        return new Date();
     }
     
 public void throwWrapped5() {
@@ -343,8 +336,7 @@ public void emptyLoop5() {
     
 public Date currentDate8()  
     {
-        Date dt = new Date(); 
-        return dt;
+        return new Date();
     }
     
     
