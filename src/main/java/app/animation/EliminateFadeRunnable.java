@@ -29,12 +29,12 @@ public class EliminateFadeRunnable implements Runnable {
         // Blink the first cell not yet picked that holds the next expected answer (an idiom may
         // repeat a character, so a picked cell with the same character is skipped).
         String next = this.adapter.answers.get(this.adapter.guesses.size());
-        int indexOf = -1;
-        for (int i = 0; indexOf < 0 && i < this.adapter.getValidData().size(); i++) {
-            if (next.equals(this.adapter.getValidData().get(i)) && !this.adapter.guesses.containsKey(i)) indexOf = i;
+        int position = -1;
+        for (int i = 0; position < 0 && i < this.adapter.getValidData().size(); i++) {
+            if (next.equals(this.adapter.getValidData().get(i)) && !this.adapter.guesses.containsKey(i)) position = i;
         }
         // This is null when the cell is off screen or no cell was found. Nothing blinks then.
-        RecyclerView.ViewHolder holder = this.adapter.getRecyclerView().findViewHolderForAdapterPosition(indexOf);
+        RecyclerView.ViewHolder holder = this.adapter.getRecyclerView().findViewHolderForAdapterPosition(position);
         if (holder != null) {
             // The cast needs blinkAnimator to produce Float values, which become the cell's alpha.
             // Only this cell follows the animator; an earlier hint's cell must not blink again.

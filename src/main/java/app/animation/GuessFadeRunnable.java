@@ -21,8 +21,8 @@ public class GuessFadeRunnable implements Runnable {
     public void run() {
         // indexOf returns -1 when the answer is not in the valid data. The lookup below then finds
         // no holder.
-        int indexOf = this.adapter.getValidData().indexOf(this.adapter.answer);
-        RecyclerView.ViewHolder holder = this.adapter.getRecyclerView().findViewHolderForAdapterPosition(indexOf);
+        int position = this.adapter.getValidData().indexOf(this.adapter.answer);
+        RecyclerView.ViewHolder holder = this.adapter.getRecyclerView().findViewHolderForAdapterPosition(position);
         // The holder is also null when the cell is off screen or not laid out yet. Nothing blinks
         // then.
         if (holder != null) {

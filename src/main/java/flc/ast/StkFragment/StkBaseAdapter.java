@@ -105,8 +105,6 @@ public class StkBaseAdapter<T> extends StkProviderMultiAdapter<T> {
 
         @Override
         public void convert(@NonNull BaseViewHolder helper, T item) {
-            int collectId = collectViewId;
-
             View itemView = helper.itemView;
             // Returns null if the layout is not a data-binding layout, and then the row is left
             // unbound.

@@ -71,8 +71,8 @@ public class StkResBeanFragment extends StkBaseListFragment<StkResBean> {
         mDataBinding.refreshLayout.setEnablePureScrollMode(isEnablePureScrollMode);
     }
 
-    public void setEnablePureScrollMode(boolean b) {
-        isEnablePureScrollMode = b;
+    public void setEnablePureScrollMode(boolean enable) {
+        isEnablePureScrollMode = enable;
         // Touches mDataBinding, so it must be called after the view is created.
         mDataBinding.refreshLayout.setEnablePureScrollMode(isEnablePureScrollMode);
     }

@@ -69,8 +69,8 @@ public class GuessingRiddlesActivity extends BaseAc<ActivityGuessingRiddlesBindi
             if (!validData.get(currentPosition).equals(mRiddlesCellAdapter.chosenChars.get(currentPosition))) {
                 // The first wrong cell and every cell after it are cleared. The removed characters
                 // are then passed to hideChars.
-                List<String> mSelectedChars = mRiddlesCellAdapter.removeFromIndex(currentPosition);
-                selectedChars.put(validData.get(currentPosition), mSelectedChars);
+                List<String> removedChars = mRiddlesCellAdapter.removeFromIndex(currentPosition);
+                selectedChars.put(validData.get(currentPosition), removedChars);
                 break;
             }
         }
@@ -133,8 +133,8 @@ public class GuessingRiddlesActivity extends BaseAc<ActivityGuessingRiddlesBindi
 
         // Tapping a cell clears that cell and every one after it.
         if (adapter == mRiddlesCellAdapter) {
-            List<String> mSelectedChars = mRiddlesCellAdapter.removeFromIndex(position);
-            mRiddlesCharAdapter.hideChars(mSelectedChars);
+            List<String> removedChars = mRiddlesCellAdapter.removeFromIndex(position);
+            mRiddlesCharAdapter.hideChars(removedChars);
         }
     }
 
@@ -194,8 +194,8 @@ public class GuessingRiddlesActivity extends BaseAc<ActivityGuessingRiddlesBindi
             ToastUtils.showShort(R.string.idiom_no_more_round);
             return;
         }
-        Random mRandom = new Random();
-        Riddle currentRiddle = riddles.get(mRandom.nextInt(riddles.size()));
+        Random random = new Random();
+        Riddle currentRiddle = riddles.get(random.nextInt(riddles.size()));
         // The id is added before the filter below, so a rejected riddle is never fetched again.
         mIgnoreIdList.add((int) currentRiddle.getRiddleId());
         String rawRiddle = currentRiddle.getRiddleDes();
@@ -225,7 +225,7 @@ public class GuessingRiddlesActivity extends BaseAc<ActivityGuessingRiddlesBindi
         // Distractors are drawn at random, with repeats, from the other riddles' answers. A
         // character already in the list is skipped, and the list stops growing at 15.
         for (int i = 0; i < riddles.size(); i++) {
-            String randomString = riddles.get(mRandom.nextInt(riddles.size())).getRiddleKey();
+            String randomString = riddles.get(random.nextInt(riddles.size())).getRiddleKey();
             for (int j = 0; j < randomString.length(); j++) {
                 String c = String.valueOf(randomString.charAt(j));
                 if (!c.equals(" ")) {
@@ -239,7 +239,7 @@ public class GuessingRiddlesActivity extends BaseAc<ActivityGuessingRiddlesBindi
             }
         }
         // Shuffled so the pool order does not give away the answer.
-        List<String> mRandomChars = RandomUtil.randomSortList(characters);
-        mRiddlesCharAdapter.setList(mRandomChars);
+        List<String> randomChars = RandomUtil.randomSortList(characters);
+        mRiddlesCharAdapter.setList(randomChars);
     }
 }

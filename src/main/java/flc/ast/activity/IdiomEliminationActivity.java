@@ -119,8 +119,8 @@ public class IdiomEliminationActivity extends BaseAc<ActivityIdiomEliminationBin
         // round.
         mEliminateAdapter.guesses.clear();
         mEliminateAdapter.notifyDataSetChanged();
-        List<String> mRandomWords = RandomUtil.randomSortList(words);
-        mEliminateAdapter.setList(mRandomWords);
+        List<String> randomWords = RandomUtil.randomSortList(words);
+        mEliminateAdapter.setList(randomWords);
     }
 
     /**

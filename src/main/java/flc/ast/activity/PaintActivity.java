@@ -153,20 +153,20 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> implements DrawC
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.ivEmpty) {
+        int id = view.getId();
+        if (id == R.id.ivEmpty) {
             mClearDrawDialog.show();
-        } else if (i == R.id.ivPaintPaint ||
-            i == R.id.ivPaintEraser ||
-            i == R.id.ivColour ||
-            i == R.id.ivText ||
-            i == R.id.ivBackground) {
+        } else if (id == R.id.ivPaintPaint ||
+            id == R.id.ivPaintEraser ||
+            id == R.id.ivColour ||
+            id == R.id.ivText ||
+            id == R.id.ivBackground) {
             showFragment(view);
-        } else if (i == R.id.ivPaintRecover) {
+        } else if (id == R.id.ivPaintRecover) {
             // Rapid repeated taps are dropped so one tap gives one redo or undo step.
             if (FastClickUtil.isFastClick()) return;
             mDataBinding.drawingView.redo();
-        } else if (i == R.id.ivPaintRevocation) {
+        } else if (id == R.id.ivPaintRevocation) {
             if (FastClickUtil.isFastClick()) return;
             mDataBinding.drawingView.undo();
         } else {
@@ -208,14 +208,14 @@ public class PaintActivity extends BaseAc<ActivityPaintBinding> implements DrawC
      */
     private void navigation(View view) {
         view.setSelected(true);
-        int i = view.getId();
-        if (i == R.id.ivPaintPaint) {
+        int id = view.getId();
+        if (id == R.id.ivPaintPaint) {
             mDataBinding.drawingView.setBrush(mPenBrush);
-        } else if (i == R.id.ivPaintEraser) {
+        } else if (id == R.id.ivPaintEraser) {
             mDataBinding.drawingView.setBrush(mEraserBrush);
-        } else if (i == R.id.ivColour) {
+        } else if (id == R.id.ivColour) {
             mDataBinding.drawingView.setBrush(mPenBrush);
-        } else if (i == R.id.ivText) {
+        } else if (id == R.id.ivText) {
             mDataBinding.drawingView.setBrush(mTextBrush);
         }
 

@@ -48,11 +48,11 @@ public class GuessAdapter extends StkProviderMultiAdapter<String> implements Val
     public void onAnimationUpdate(@NonNull ValueAnimator animation) {
         Float alpha = (Float) animation.getAnimatedValue();
         // indexOf finds only the first match.
-        int target = getValidData().indexOf(this.target);
+        int position = getValidData().indexOf(target);
         // The view is looked up after posting. The holder is null when the item is off screen, and
         // then nothing changes.
         getRecyclerView().post(() -> {
-            RecyclerView.ViewHolder holder = getRecyclerView().findViewHolderForAdapterPosition(target);
+            RecyclerView.ViewHolder holder = getRecyclerView().findViewHolderForAdapterPosition(position);
             if (holder != null) {
                 holder.itemView.setAlpha(alpha);
             }

@@ -47,17 +47,17 @@ public class GuessIdiomAdapter extends StkProviderMultiAdapter<Idiom> {
             }
 
             @Override
-            public void convert(@NonNull BaseViewHolder helper, Idiom s) {
+            public void convert(@NonNull BaseViewHolder helper, Idiom idiom) {
                 int bindingAdapterPosition = helper.getBindingAdapterPosition();
                 StrokeTextView tvNum = helper.getView(R.id.tvNum);
-                tvNum.setText(s.getWord());
+                tvNum.setText(idiom.getWord());
                 LevelListDrawable bg = (LevelListDrawable) helper.itemView.getBackground();
                 // Level 2 with green stroke means right, 1 with red means wrong, and 0 with brown
                 // means not picked yet.
                 if (guessedPositions.contains(bindingAdapterPosition)) {
                     // Idiom.equals decides correctness, so answer must be set before any pick is
                     // bound.
-                    if (s.equals(answer)) {
+                    if (idiom.equals(answer)) {
                         tvNum.setStrokeColor(Color.parseColor("#2B8403"));
                         bg.setLevel(2);
                     } else {

@@ -18,9 +18,9 @@ public class DrawClearDialog extends BaseSmartDialog<DialogDrawClearBinding> imp
 
     private OkListener mIListener;
 
-    public DrawClearDialog(@NonNull Context context, OkListener mIListener) {
+    public DrawClearDialog(@NonNull Context context, OkListener listener) {
         super(context);
-        this.mIListener = mIListener;
+        this.mIListener = listener;
     }
 
     @Override

@@ -15,9 +15,9 @@ public class DrawSaveDialog extends BaseSmartDialog<DialogDrawSaveBinding> imple
 
     private SaveListener mIListener;
 
-    public DrawSaveDialog(@NonNull Context context, SaveListener mIListener) {
+    public DrawSaveDialog(@NonNull Context context, SaveListener listener) {
         super(context);
-        this.mIListener = mIListener;
+        this.mIListener = listener;
     }
 
     @Override
@@ -50,6 +50,6 @@ public class DrawSaveDialog extends BaseSmartDialog<DialogDrawSaveBinding> imple
     }
 
     public interface SaveListener {
-        void onSave(boolean back);
+        void onSave(boolean isSave);
     }
 }

@@ -22,8 +22,8 @@ public class MyRecyclerView extends RecyclerView {
         super(context, attrs);
     }
 
-    public void setMove(boolean canotMove) {
-        move = canotMove;
+    public void setMove(boolean intercept) {
+        move = intercept;
     }
 
     /**
