@@ -38,7 +38,7 @@ public class SpeechRecognizeCallback implements IReqRetCallback<Object> {
 
     @Override
     public void onResult( boolean isSuc, String msg, @Nullable Object obj ) {
-        String token = ( (String) obj );
+        String token = (String) obj;
         if ( TextUtils.isEmpty( token ) ) {
             if ( callback != null ) {
                 callback.onResult( isSuc, msg, null );
